@@ -1,0 +1,5 @@
+package com.sysator.driverapp.routes.activity;
+
+public class RouteActivityCompletionData
+{
+}

@@ -1,0 +1,7 @@
+package com.sysator.driverapp.routes.activity.scanning.simplesscc;
+
+import com.sysator.driverapp.routes.activity.RouteActivityInformation;
+
+public class SimpleSsccScanningActivityInformation extends RouteActivityInformation {
+
+}
