@@ -225,7 +225,7 @@ public abstract class RouteActivityPresenter<T extends RouteActivityFragment, V 
     /**
      * Complete activity whose completion was successfully validated
      */
-    protected abstract <EVENT extends RouteActivityCompletionJob> EVENT completeSuccessfullyValidatedActivity(V validatedActivityCompletion);
+    protected abstract <EVENT extends RouteActivityCompletionJob> EVENT completeSuccessfullyValidatedActivity(V validatedActivityCompletion) throws ActivityCompletionException;
 
     /**
      * Retrieve internal identifier of activity on local storage

@@ -170,6 +170,11 @@ public class CallDocumentTypeDao extends AbstractDao<CallDocumentType, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(CallDocumentType entity) {
+        return entity.getInternalId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {
