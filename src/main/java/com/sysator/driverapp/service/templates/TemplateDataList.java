@@ -1,0 +1,33 @@
+package com.sysator.driverapp.service.templates;
+
+import java.util.List;
+
+/**
+ * Wrapper around the template list in the response body; data may be null.
+ */
+public class TemplateDataList {
+
+    private List<TemplateData> data;
+
+    public TemplateDataList() {
+    }
+
+    public TemplateDataList(List<TemplateData> data) {
+        this.data = data;
+    }
+
+    public List<TemplateData> getData() {
+        return data;
+    }
+
+    public void setData(List<TemplateData> data) {
+        this.data = data;
+    }
+
+    @Override
+    public String toString() {
+        return "TemplateDataList{" +
+                "data=" + data +
+                '}';
+    }
+}
