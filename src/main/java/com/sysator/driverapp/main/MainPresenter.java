@@ -713,6 +713,8 @@ public class MainPresenter {
             onNavConsignmentsSelected();
         } else if (menuItemId == R.id.nav_settings) {
             onNavSettingsSelected();
+        } else if (menuItemId == R.id.nav_tours_search) {
+            onNavToursSearchSelected();
         } else if (menuItemId == R.id.nav_logout) {
             onNavLogoutSelected();
         }
