@@ -24,9 +24,9 @@ public class ServiceGenerator {
     public static final String API_BASE_URL = "https://driver-api.example/";
 
     /**
-     * One builder is shared by all create methods. Each call sets its own client and then builds,
-     * so the resulting Retrofit uses that call's client with the common base URL and Gson
-     * converter.
+     * One builder is shared by all create methods. Each call sets its own client and base URL
+     * (system property driverapp.apiBaseUrl, default API_BASE_URL) and then builds, so the
+     * resulting Retrofit uses that call's client with the common Gson converter.
      */
     private static Retrofit.Builder builder = new Retrofit.Builder()
             .baseUrl(API_BASE_URL)
@@ -39,7 +39,7 @@ public class ServiceGenerator {
 
     public static <S> S createService(Class<S> serviceClass) {
         OkHttpClient client = getSimpleHttpClient();
-        Retrofit retrofit = builder.client(client).build();
+        Retrofit retrofit = builder.baseUrl(System.getProperty("driverapp.apiBaseUrl", API_BASE_URL)).client(client).build();
         return retrofit.create(serviceClass);
     }
 
@@ -49,14 +49,14 @@ public class ServiceGenerator {
     public static <S> S createServiceTokenized(Class<S> serviceClass) {
         Validate.notNull(serviceClass, "serviceClass is undefined");
         OkHttpClient client = getTokenizedHttpClient(PapAppDriverApp.getAppContext());
-        Retrofit retrofit = builder.client(client).build();
+        Retrofit retrofit = builder.baseUrl(System.getProperty("driverapp.apiBaseUrl", API_BASE_URL)).client(client).build();
         return retrofit.create(serviceClass);
     }
 
     public static <S> S createServiceTokenized(Class<S> serviceClass, Context context) {
         Validate.notNull(serviceClass, "serviceClass is undefined");
         OkHttpClient client = getTokenizedHttpClient(context);
-        Retrofit retrofit = builder.client(client).build();
+        Retrofit retrofit = builder.baseUrl(System.getProperty("driverapp.apiBaseUrl", API_BASE_URL)).client(client).build();
         return retrofit.create(serviceClass);
     }
 
