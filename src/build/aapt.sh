@@ -24,7 +24,7 @@ unpack() { # $1: list file of @REPO@ paths; $2: where the classes go; prints eac
         unzip -qo "$aar" -d "$dir"
         for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
             # unzip exits with 11 when a jar holds no META-INF to leave out
-            [ -f "$jar" ] && { unzip -qo "$jar" -d "$classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
+            [ -f "$jar" ] && { unzip -qqo "$jar" -d "$classes" -x 'META-INF/*' || [ $? -eq 11 ]; }
         done
         echo "$dir"
     done

@@ -1,0 +1,39 @@
+package com.sysator.driverapp.login;
+
+import android.widget.EditText;
+
+import com.sysator.driverapp.AppTestBase;
+import com.sysator.driverapp.R;
+import com.sysator.driverapp.main.MainActivity;
+import com.sysator.driverapp.service.storage.StorageService;
+import com.sysator.driverapp.tour.ToursFragment;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 3: login with username and password. */
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void usernameLoginOpensTheToursList() throws Exception {
+        MainActivity main = login();
+
+        assertTrue(server.isTokenIssued(StorageService.getUserToken(app).getToken()));
+        assertTrue(shownFragment(main) instanceof ToursFragment);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheError() throws Exception {
+        final LoginActivity login = startLoginActivity();
+        type(login, R.id.username_driver, USERNAME);
+        type(login, R.id.password, "wrong");
+        click(login, R.id.email_sign_in_button);
+
+        final EditText password = login.findViewById(R.id.password);
+        waitUntil("the password error shows", () -> password.getError() != null);
+        assertEquals(login.getString(R.string.error_incorrect_password), password.getError().toString());
+    }
+}
