@@ -111,12 +111,8 @@ public class DynamicFieldsActivityFragment extends RouteActivityFragment<Dynamic
         return new DynamicFieldsActivityPresenter(this);
     }
 
-    /**
-     * Unlike the other factories, this one adds the spinner's view to the content itself.
-     */
     public ComponentValue<String> createSingleSelectionSpinner(List<DynamicFieldsActivityFieldSelectionOption> options) {
         HintSpinner<DynamicFieldsActivityFieldSelectionOption> result = new HintSpinner<>(getContext(), getLayoutInflater(null), options);
-        dynamicFieldsContent.addView(result.getView());
         return result;
     }
 

@@ -25,6 +25,7 @@ import com.sysator.driverapp.service.tour.localstore.RouteLocalStoreDao;
 import com.sysator.driverapp.service.tour.localstore.RouteStatus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -341,9 +342,9 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
         if (!isSameVersionAndCallId(call, call2)) {
             debug("Unable to update split (%s) translations. Call status doesn't allow translation updates.", call.getCallId());
         } else {
-            // Only local activities of supported types are compared, so the remote list must line
-            // up with that filtered set.
-            sortAndTryToUpdateActivityTranslations(this.activityLocalStoreService.getByInternalCallIdAndActivityTypeId(call.getInternalId(), RouteActivityType.SUPPORTED_ACTIVITY_IDS), call2.getActivities());
+            // The remote call's activities are its GROUP roots, so they are paired with the local
+            // GROUP roots; their children follow in tryToUpdateCallActivityTranslations.
+            sortAndTryToUpdateActivityTranslations(this.activityLocalStoreService.getByInternalCallIdAndActivityTypeId(call.getInternalId(), Collections.singletonList(RouteActivityType.GROUP.getId())), call2.getActivities());
         }
     }
 
@@ -360,8 +361,9 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
             activity.setQuestion(activity2.getQuestion());
             activity.setActivityJson(RouteActivityInformationConverter.toJson(activity2));
             this.activityLocalStoreService.update(activity);
-            // TASK activities recurse into their children with the same pairing and status rules.
-            if (Utils.equals(activity.getActivityTypeId(), Long.valueOf(RouteActivityType.TASK.getId()))) {
+            // GROUP and TASK activities recurse into their children with the same pairing and
+            // status rules.
+            if (RouteActivityType.is(activity.getActivityTypeId(), RouteActivityType.GROUP) || RouteActivityType.is(activity.getActivityTypeId(), RouteActivityType.TASK)) {
                 sortAndTryToUpdateActivityTranslations(activity.getChildren(), activity2.getChildren());
             }
             str = "Updating call activity translation %s";
