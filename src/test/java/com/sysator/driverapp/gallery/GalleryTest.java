@@ -1,0 +1,46 @@
+package com.sysator.driverapp.gallery;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sysator.driverapp.R;
+import com.sysator.driverapp.documents.DocumentsFragment;
+import com.sysator.driverapp.documents.WashingProtocolTestBase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 22: the gallery of a document's pictures, opened from the documents screen's reveal menu. */
+public class GalleryTest extends WashingProtocolTestBase {
+
+    @Test
+    public void galleryShowsTheTakenPictureAndItsPreview() throws Exception {
+        openWashingProtocol();
+        takePicture(1, "tank inside clean");
+
+        main.findViewById(R.id.reveal_menu).performClick();
+        assertEquals(View.VISIBLE, view(R.id.additional_reveal_items).getVisibility());
+        clickRevealItem(R.id.gallery_button);
+
+        assertTrue(shownFragment(main) instanceof GalleryFragment);
+        RecyclerView grid = view(R.id.image_gallery);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        View cell = grid.getChildAt(0);
+        assertEquals("tank inside clean", ((TextView) cell.findViewById(R.id.gallery_cell_title)).getText().toString());
+
+        cell.findViewById(R.id.gallery_cell_image).performClick();
+        assertEquals(View.VISIBLE, view(R.id.image_gallery_preview_layout).getVisibility());
+        assertEquals("tank inside clean", this.<TextView>view(R.id.image_gallery_preview_title).getText().toString());
+        assertFalse(this.<TextView>view(R.id.image_gallery_preview_taken).getText().toString().trim().isEmpty());
+
+        main.onBackPressed();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertTrue(shownFragment(main) instanceof GalleryFragment);
+        main.onBackPressed();
+        assertTrue(shownFragment(main) instanceof DocumentsFragment);
+    }
+}
