@@ -32,7 +32,7 @@ public class DocumentsTest extends WashingProtocolTestBase {
         assertEquals(3, rows.getChildCount());
         assertEquals("Washing certificate", text(rows.getChildAt(0), R.id.document_name));
         assertEquals("Tank outside", text(rows.getChildAt(2), R.id.document_name));
-        assertEquals("WX 5678B", this.<TextView>view(R.id.documents_trailer).getText().toString());
+        assertEquals("WX 5678B", text(R.id.documents_trailer));
 
         byte[][] pictures = new byte[3][];
         pictures[0] = takePicture(0, "certificate");

@@ -22,9 +22,9 @@ public class GalleryTest extends WashingProtocolTestBase {
         openWashingProtocol();
         takePicture(1, "tank inside clean");
 
-        main.findViewById(R.id.reveal_menu).performClick();
+        click(main, R.id.reveal_menu);
         assertEquals(View.VISIBLE, view(R.id.additional_reveal_items).getVisibility());
-        clickRevealItem(R.id.gallery_button);
+        clickRevealOption(main, R.id.gallery_button);
 
         assertTrue(shownFragment(main) instanceof GalleryFragment);
         RecyclerView grid = view(R.id.image_gallery);
@@ -34,8 +34,8 @@ public class GalleryTest extends WashingProtocolTestBase {
 
         cell.findViewById(R.id.gallery_cell_image).performClick();
         assertEquals(View.VISIBLE, view(R.id.image_gallery_preview_layout).getVisibility());
-        assertEquals("tank inside clean", this.<TextView>view(R.id.image_gallery_preview_title).getText().toString());
-        assertFalse(this.<TextView>view(R.id.image_gallery_preview_taken).getText().toString().trim().isEmpty());
+        assertEquals("tank inside clean", text(R.id.image_gallery_preview_title));
+        assertFalse(text(R.id.image_gallery_preview_taken).trim().isEmpty());
 
         main.onBackPressed();
         assertEquals(View.VISIBLE, grid.getVisibility());

@@ -16,7 +16,6 @@ import com.sysator.driverapp.register.exceptions.RegistrationUsernameIsNotEmailE
 
 import org.junit.Test;
 
-import static com.sysator.driverapp.main.MainTestHelpers.provided;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -29,7 +28,7 @@ public class LoginRulesTest extends AppTestBase {
 
     @Test
     public void loginFieldsAreCheckedInOrderForBlankValues() throws Exception {
-        final LoginValidationService rules = provided(app, LoginValidationService.class);
+        final LoginValidationService rules = service(LoginValidationService.class);
 
         assertEquals(IncorrectUsernameException.class, thrown(() -> rules.validateUsernameAndPassword(" ", null)));
         assertEquals(IncorrectPasswordException.class, thrown(() -> rules.validateUsernameAndPassword("anna", "\t")));
@@ -43,7 +42,7 @@ public class LoginRulesTest extends AppTestBase {
 
     @Test
     public void registrationDataIsCheckedInOrder() throws Exception {
-        final UserRegistrationDataValidationService rules = provided(app, UserRegistrationDataValidationService.class);
+        final UserRegistrationDataValidationService rules = service(UserRegistrationDataValidationService.class);
 
         assertEquals(RegistrationNameIsBlankException.class, thrown(() -> rules.validate(data(" ", "x", "p", "p", "c"))));
         assertEquals(RegistrationUsernameIsNotEmailException.class,

@@ -17,9 +17,6 @@ import com.sysator.driverapp.tour.ToursFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.sysator.driverapp.main.MainTestHelpers.openDrawer;
-import static com.sysator.driverapp.main.MainTestHelpers.selectDrawerItem;
-import static com.sysator.driverapp.main.MainTestHelpers.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
-import static com.sysator.driverapp.main.MainTestHelpers.provided;
 import static org.junit.Assert.assertNull;
 
 /** Jobs 25 and 26: push token registration and push message handling. */
@@ -42,8 +41,8 @@ public class PushTest extends AppTestBase {
         type(login, R.id.password, PASSWORD);
         click(login, R.id.email_sign_in_button);
         waitUntil("the user is logged in", UserTokenService::isLoggedIn);
-        final RouteLocalStoreService routes = provided(app, RouteLocalStoreService.class);
-        final TrailerLocalStoreService trailers = provided(app, TrailerLocalStoreService.class);
+        final RouteLocalStoreService routes = service(RouteLocalStoreService.class);
+        final TrailerLocalStoreService trailers = service(TrailerLocalStoreService.class);
         assertNull(routes.getRouteNotUsedInInspection(USER_ID));
         assertNull(trailers.getFirstTrailerByValidation("TRL-501"));
 

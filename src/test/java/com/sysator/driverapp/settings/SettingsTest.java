@@ -11,9 +11,8 @@ import com.sysator.driverapp.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.sysator.driverapp.main.MainTestHelpers.selectDrawerItem;
-import static com.sysator.driverapp.main.MainTestHelpers.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 23 and 24: the settings screen's language and picture upload network. */
@@ -22,14 +21,17 @@ public class SettingsTest extends AppTestBase {
     private static final long USER_ID = 1;
 
     @Test
-    public void languageIsStoredAndSent() throws Exception {
-        MainActivity main = login();
+    public void languageIsStoredSentAndTranslatesTheTours() throws Exception {
+        loginAndWaitForLoads();
+        final long routeId = route(INSPECTION_ROUTE_ID).getInternalId();
+        assertNotNull(activity(routeId, "Four sides"));
 
         ListPreference language = choose(main, R.string.prefLanguage, 1);
 
         assertEquals("Polski", language.getSummary().toString());
         assertEquals(Language.POLISH.getId(), LanguagePreferences.getUserLanguagePreferences(app));
         waitUntil("the server has the language", () -> Long.valueOf(Language.POLISH.getId()).equals(server.getLanguageId(USER_ID)));
+        waitUntil("the tour's activities are named in Polish", () -> activity(routeId, "Cztery strony") != null);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.sysator.driverapp.tour;
 import android.support.v4.app.Fragment;
 
 import com.sysator.driverapp.R;
-import com.sysator.driverapp.main.MainActivity;
 import com.sysator.driverapp.service.storage.StorageService;
 import com.sysator.driverapp.service.tour.localstore.Route;
 import com.sysator.driverapp.service.tour.localstore.RouteLocalStoreService;
@@ -22,7 +21,7 @@ public class NewInspectionTest extends ToursTestBase {
 
     @Test
     public void optionsOpenTheTrailerValidationOfAnUnusedTour() throws Exception {
-        final MainActivity main = loginAndWaitForLoads();
+        loginAndWaitForLoads();
 
         chooseRevealOption(main, R.id.inspection_button);
         assertValidationOf(shownFragment(main), route(INSPECTION_ROUTE_ID), 1);
@@ -36,7 +35,7 @@ public class NewInspectionTest extends ToursTestBase {
 
     @Test
     public void withoutAnUnusedTourTheServerIsAskedForNewTours() throws Exception {
-        final MainActivity main = loginAndWaitForLoads();
+        loginAndWaitForLoads();
         final RouteLocalStoreService routes = service(RouteLocalStoreService.class);
         for (Route route : new Route[] {route(WASHING_ROUTE_ID), route(INSPECTION_ROUTE_ID)}) {
             route.setUsedInInspection(true);

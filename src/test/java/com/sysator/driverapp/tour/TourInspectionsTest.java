@@ -3,7 +3,6 @@ package com.sysator.driverapp.tour;
 import android.support.v7.widget.RecyclerView;
 
 import com.sysator.driverapp.R;
-import com.sysator.driverapp.main.MainActivity;
 import com.sysator.driverapp.service.inspection.localstore.Inspection;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
 import com.sysator.driverapp.service.inspection.localstore.InspectionStatus;
@@ -24,7 +23,7 @@ public class TourInspectionsTest extends ToursTestBase {
 
     @Test
     public void finishedInspectionsAreListedBeforeANewInspection() throws Exception {
-        final MainActivity main = loginAndWaitForLoads();
+        loginAndWaitForLoads();
         final InspectionLocalStoreService inspections = service(InspectionLocalStoreService.class);
         final Inspection inspection = inspections.startNewInspection(route(INSPECTION_ROUTE_ID).getInternalId(),
                 StorageService.getUserId(), 501);

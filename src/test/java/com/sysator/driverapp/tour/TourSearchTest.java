@@ -22,7 +22,7 @@ public class TourSearchTest extends ToursTestBase {
     @Test
     public void searchListsTheToursThatTheServerFinds() throws Exception {
         final MainActivity main = login();
-        navigate(main, R.id.nav_tours_search);
+        selectDrawerItem(main, R.id.nav_tours_search);
         assertTrue(shownFragment(main) instanceof TourSearchFragment);
         assertEquals(main.getString(R.string.tours_search), main.getTitle().toString());
 
@@ -39,7 +39,7 @@ public class TourSearchTest extends ToursTestBase {
 
         // a text shorter than three characters asks nothing, and the last results stay
         searchView.setQuery("IN", false);
-        animate(main);
+        settle(main);
         assertEquals(1, list(main, R.id.splitsListView).getAdapter().getItemCount());
         assertEquals("WSH-1001", text(list(main, R.id.splitsListView).getChildAt(0), R.id.tour_tour_item_id));
     }

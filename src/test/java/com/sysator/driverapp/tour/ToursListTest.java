@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.sysator.driverapp.R;
 import com.sysator.driverapp.documents.DocumentsFragment;
-import com.sysator.driverapp.main.MainActivity;
 import com.sysator.driverapp.service.inspection.localstore.Inspection;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
 import com.sysator.driverapp.service.inspection.localstore.InspectionStatus;
@@ -36,15 +35,15 @@ public class ToursListTest extends ToursTestBase {
 
     @Test
     public void toursUsedInAnOperationShowAsRowsThatOpenTheOperation() throws Exception {
-        final MainActivity main = loginAndWaitForLoads();
+        loginAndWaitForLoads();
         assertEquals(0, list(main, R.id.splitsListView).getAdapter().getItemCount());
         assertEquals(main.getString(R.string.documents), main.getTitle().toString());
 
         chooseRevealOption(main, R.id.inspection_button);
-        validateTrailer(main, "TRL-501");
+        enterTrailer(main, "TRL-501");
         main.onBackPressed();
         chooseRevealOption(main, R.id.document_scan_button);
-        validateTrailer(main, "TRL-502");
+        enterTrailer(main, "TRL-502");
         main.onBackPressed();
 
         final RecyclerView rows = list(main, R.id.splitsListView);
@@ -74,7 +73,7 @@ public class ToursListTest extends ToursTestBase {
 
     @Test
     public void swipeToRefreshLoadsToursTrailersAndTemplatesAgain() throws Exception {
-        final MainActivity main = loginAndWaitForLoads();
+        loginAndWaitForLoads();
         service(TrailerLocalStoreService.class).createOrUpdate(new TrailerDataList(Collections.emptyList()));
         service(TemplateLocalStoreService.class).createOrUpdate(new TemplateDataList(Collections.emptyList()));
         service(RouteLocalStoreDao.class).delete(route(WASHING_ROUTE_ID));

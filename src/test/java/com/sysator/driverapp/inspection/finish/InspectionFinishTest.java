@@ -8,9 +8,8 @@ import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.callback.JobManagerCallback;
 import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.google.gson.JsonObject;
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.job.JobManagerConfig;
-import com.sysator.driverapp.main.MainActivity;
-import com.sysator.driverapp.routes.takepicture.InspectionTestBase;
 import com.sysator.driverapp.service.inspection.localstore.Inspection;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
 import com.sysator.driverapp.settings.MobilePreferences;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,9 +42,9 @@ public class InspectionFinishTest extends InspectionTestBase {
     @Test
     public void finishedInspectionAndItsPictureReachTheServer() throws Exception {
         haveCamera();
-        final MainActivity main = startInspection();
+        startInspection();
         finishAsOk(ALL_BUT_THE_SEAL);
-        final File picture = takeTheSealPicture(main, "Seal 4711 intact");
+        final byte[] picture = takeTheSealPicture("Seal 4711 intact");
         assertTrue(shownFragment(main) instanceof ToursFragment);
 
         waitUntil("the picture is uploaded", () -> server.getInspectionPictures().size() == 1);
@@ -63,16 +61,16 @@ public class InspectionFinishTest extends InspectionTestBase {
         assertEquals("Seal 4711 intact", params.get("description"));
         assertEquals(String.valueOf(activity("Picture of the seal").getCallActivityId()), params.get("callActivityId"));
         assertEquals(inspection.getUuid(), params.get("inspectionUuid"));
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), uploaded.getBytes());
+        assertArrayEquals(picture, uploaded.getBytes());
     }
 
     @Test
     public void picturesWaitForWifiWhenTheTransferTypeIsWifiOnly() throws Exception {
         haveCamera();
-        final MainActivity main = startInspection();
+        startInspection();
         MobilePreferences.setMobileTransferType(MobileTransferType.Type.WIFI_ONLY);
         finishAsOk(ALL_BUT_THE_SEAL);
-        takeTheSealPicture(main, "Seal");
+        takeTheSealPicture("Seal");
 
         // on the mobile network the inspection goes, its picture stays
         waitUntil("the inspection is uploaded", () -> server.getInspections().size() == 1);
@@ -113,9 +111,9 @@ public class InspectionFinishTest extends InspectionTestBase {
         assertTrue(server.getInspections().isEmpty());
     }
 
-    private File takeTheSealPicture(MainActivity main, String comment) throws Exception {
-        clickText(main, "Pictures");
-        clickText(main, "Picture of the seal");
+    private byte[] takeTheSealPicture(String comment) throws Exception {
+        clickText("Pictures");
+        clickText("Picture of the seal");
         return takePicture(main, comment);
     }
 }

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.R;
-import com.sysator.driverapp.main.MainActivity;
 import com.sysator.driverapp.routes.trip.call.activity.CallActivityStatus;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
 import com.sysator.driverapp.service.inspection.localstore.picture.InspectionPicture;
@@ -33,9 +33,9 @@ public class TakePictureTest extends InspectionTestBase {
     @Test
     public void picturesWithCommentsFinishTheTaskOneByOne() throws Exception {
         haveCamera();
-        final MainActivity main = startInspection();
-        clickText(main, "Pictures");
-        clickText(main, "Picture of the number plate");
+        startInspection();
+        clickText("Pictures");
+        clickText("Picture of the number plate");
         takePicture(main, "Plate WX 1234A");
 
         // the next activity is a picture too: the task's list is shown again
@@ -47,7 +47,7 @@ public class TakePictureTest extends InspectionTestBase {
         assertEquals(1, pictures.size());
         assertEquals("Plate WX 1234A", pictures.get(0).getComment());
 
-        clickText(main, "Picture of the seal");
+        clickText("Picture of the seal");
         takePicture(main, "Seal intact");
         assertTrue(shownFragment(main) instanceof SplitDetailsGroupFragment);
         assertEquals(CallActivityStatus.FINISHED.getId(), activity("Pictures").getStatusId().longValue());
@@ -55,13 +55,13 @@ public class TakePictureTest extends InspectionTestBase {
 
     @Test
     public void noCameraRefusedPermissionsAndCancelledCaptureTakeNoPicture() throws Exception {
-        final MainActivity main = startInspection();
-        clickText(main, "Pictures");
-        clickText(main, "Picture of the number plate");
+        startInspection();
+        clickText("Pictures");
+        clickText("Picture of the number plate");
         assertEquals(main.getString(R.string.camera_unavailable), ShadowToast.getTextOfLatestToast());
 
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
-        clickText(main, "Picture of the number plate");
+        clickText("Picture of the number plate");
         final AlertDialog confirmation = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.camera_and_storage_access_needed),
                 ((TextView) confirmation.findViewById(android.R.id.message)).getText().toString());
@@ -73,7 +73,7 @@ public class TakePictureTest extends InspectionTestBase {
         assertEquals(main.getString(R.string.take_picture_requires_permissions), ShadowToast.getTextOfLatestToast());
 
         haveCamera();
-        clickText(main, "Picture of the number plate");
+        clickText("Picture of the number plate");
         final ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(capture.intent, android.app.Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();

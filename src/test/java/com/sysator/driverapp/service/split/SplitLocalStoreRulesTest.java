@@ -1,5 +1,6 @@
 package com.sysator.driverapp.service.split;
 
+import com.sysator.driverapp.AppTestBase;
 import com.sysator.driverapp.service.ServiceGenerator;
 import com.sysator.driverapp.service.split.data.SplitDataService;
 import com.sysator.driverapp.service.split.data.SplitTourDataList;
@@ -12,7 +13,6 @@ import com.sysator.driverapp.service.split.localstore.freight.SplitFreightLocalS
 import com.sysator.driverapp.service.storage.StorageService;
 import com.sysator.driverapp.service.tour.localstore.Route;
 import com.sysator.driverapp.service.tour.localstore.RouteLocalStoreService;
-import com.sysator.driverapp.tour.ToursTestBase;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -29,14 +29,13 @@ import static org.junit.Assert.assertTrue;
  * Rules of the local store of tours (job 8): how the server's tours are created, updated and
  * deleted, which tours are assigned, and which tour a new operation takes.
  */
-public class SplitLocalStoreRulesTest extends ToursTestBase {
+public class SplitLocalStoreRulesTest extends AppTestBase {
 
     private static final long EXTRA_SPLIT_ID = 900001;
 
     @Test
     public void serverToursAreCreatedUpdatedAndDeletedLocally() throws Exception {
-        login();
-        waitUntil("the login's load stores the tours", () -> route(WASHING_ROUTE_ID) != null && route(INSPECTION_ROUTE_ID) != null);
+        loginAndWaitForLoads();
         final long userId = StorageService.getUserId();
         final Split split = route(INSPECTION_ROUTE_ID).getSplits().get(0);
         assertEquals(2, split.getCalls().size());
@@ -80,8 +79,7 @@ public class SplitLocalStoreRulesTest extends ToursTestBase {
 
     @Test
     public void assignedToursAreTheUsedOnesStartedWithinTwoDaysOfNow() throws Exception {
-        login();
-        waitUntil("the login's load stores the tours", () -> route(WASHING_ROUTE_ID) != null && route(INSPECTION_ROUTE_ID) != null);
+        loginAndWaitForLoads();
         final SplitAssignLocalStoreService assign = service(SplitAssignLocalStoreService.class);
         final long userId = StorageService.getUserId();
         assertTrue(assign.getAssignedTours(userId).isEmpty());
@@ -106,8 +104,7 @@ public class SplitLocalStoreRulesTest extends ToursTestBase {
 
     @Test
     public void newOperationTakesTheUnusedTourWithTheLowestRouteId() throws Exception {
-        login();
-        waitUntil("the login's load stores the tours", () -> route(WASHING_ROUTE_ID) != null && route(INSPECTION_ROUTE_ID) != null);
+        loginAndWaitForLoads();
         final RouteLocalStoreService routes = service(RouteLocalStoreService.class);
         final long userId = StorageService.getUserId();
 

@@ -1,5 +1,6 @@
 package com.sysator.driverapp.split.details;
 
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.R;
 import com.sysator.driverapp.service.inspection.localstore.Inspection;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
@@ -7,7 +8,6 @@ import com.sysator.driverapp.service.inspection.localstore.InspectionStatus;
 import com.sysator.driverapp.service.storage.StorageService;
 import com.sysator.driverapp.service.tour.localstore.Route;
 import com.sysator.driverapp.service.tour.localstore.RouteLocalStoreService;
-import com.sysator.driverapp.tour.trailer.InspectionTestBase;
 
 import org.junit.Test;
 

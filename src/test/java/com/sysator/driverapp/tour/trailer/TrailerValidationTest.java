@@ -12,6 +12,7 @@ import com.google.zxing.Result;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.R;
 import com.sysator.driverapp.split.details.SplitDetailsGroupFragment;
 
@@ -60,7 +61,7 @@ public class TrailerValidationTest extends InspectionTestBase {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, false);
         openTrailerValidation();
 
-        enterTrailer("TRL-999");
+        enterTrailer(main, "TRL-999");
         assertEquals(app.getString(R.string.invalid_trailer), ShadowToast.getTextOfLatestToast());
         assertTrue(shownFragment(main) instanceof TrailerValidationFragment);
 

@@ -4,10 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.R;
-import com.sysator.driverapp.main.MainActivity;
 import com.sysator.driverapp.routes.activity.visualcheck.VisualCheckFragment;
-import com.sysator.driverapp.routes.takepicture.InspectionTestBase;
 import com.sysator.driverapp.routes.trip.call.activity.CallActivityStatus;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
 import com.sysator.driverapp.service.inspection.localstore.InspectionResultStatus;
@@ -29,9 +28,9 @@ public class DamagedCheckTest extends InspectionTestBase {
     @Test
     public void blockerWithPictureAndDescriptionFinishesTheCheckAsFailed() throws Exception {
         haveCamera();
-        final MainActivity main = startInspection();
-        clickText(main, "Documents and equipment");
-        clickText(main, "Lights");
+        startInspection();
+        clickText("Documents and equipment");
+        clickText("Lights");
         click(main, R.id.visual_check_damaged_button);
         final DamagedCheckFragment damaged = (DamagedCheckFragment) shownFragment(main);
         final long activityId = damaged.getArguments().getLong("internalActivityId");

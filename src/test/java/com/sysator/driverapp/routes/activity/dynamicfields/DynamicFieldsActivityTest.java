@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.R;
 import com.sysator.driverapp.routes.activity.RouteActivityFragment;
 import com.sysator.driverapp.routes.activity.visualcheck.VisualCheckFragment;
@@ -12,7 +13,6 @@ import com.sysator.driverapp.routes.trip.call.activity.CallActivityStatus;
 import com.sysator.driverapp.service.inspection.localstore.InspectionResultStatus;
 import com.sysator.driverapp.service.split.localstore.call.activity.Activity;
 import com.sysator.driverapp.service.split.localstore.call.activity.ActivityLocalStoreService;
-import com.sysator.driverapp.tour.trailer.InspectionTestBase;
 
 import org.junit.Test;
 

@@ -1,8 +1,7 @@
 package com.sysator.driverapp.routes.activity.fourpictures;
 
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.R;
-import com.sysator.driverapp.main.MainActivity;
-import com.sysator.driverapp.routes.takepicture.InspectionTestBase;
 import com.sysator.driverapp.routes.trip.call.activity.CallActivityStatus;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
 import com.sysator.driverapp.service.inspection.localstore.InspectionResultStatus;
@@ -27,9 +26,9 @@ public class FourPicturesTest extends InspectionTestBase {
     @Test
     public void fourSidesTakenFinishTheActivityAndTheInspection() throws Exception {
         haveCamera();
-        final MainActivity main = startInspection();
+        startInspection();
         finishAsOk("Odometer and load", "Lights", "Tarpaulin and doors", "Picture of the number plate", "Picture of the seal");
-        clickText(main, "Four sides");
+        clickText("Four sides");
         assertTrue(shownFragment(main) instanceof FourPicturesFragment);
 
         final int[] slots = {R.id.four_pictures_front_image, R.id.four_pictures_back_image,

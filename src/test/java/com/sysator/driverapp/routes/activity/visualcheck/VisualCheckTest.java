@@ -1,12 +1,12 @@
 package com.sysator.driverapp.routes.activity.visualcheck;
 
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.R;
 import com.sysator.driverapp.routes.activity.damaged.DamagedCheckFragment;
 import com.sysator.driverapp.routes.trip.call.activity.CallActivityStatus;
 import com.sysator.driverapp.service.inspection.localstore.InspectionResultStatus;
 import com.sysator.driverapp.service.split.localstore.call.activity.Activity;
 import com.sysator.driverapp.service.split.localstore.call.activity.ActivityLocalStoreService;
-import com.sysator.driverapp.tour.trailer.InspectionTestBase;
 
 import org.junit.Test;
 

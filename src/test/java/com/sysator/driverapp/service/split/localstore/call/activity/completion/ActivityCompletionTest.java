@@ -1,6 +1,6 @@
 package com.sysator.driverapp.service.split.localstore.call.activity.completion;
 
-import com.sysator.driverapp.routes.takepicture.InspectionTestBase;
+import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.routes.trip.call.activity.CallActivityStatus;
 import com.sysator.driverapp.service.inspection.localstore.Inspection;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
