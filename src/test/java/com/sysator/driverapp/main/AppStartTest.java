@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.sysator.driverapp.AppTestBase;
 import com.sysator.driverapp.R;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -50,5 +53,17 @@ public class AppStartTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.login_form).getVisibility());
         assertEquals(View.GONE, launcher.findViewById(R.id.progressLayout).getVisibility());
+    }
+
+    /** Every layout of the app inflates, also those of screens no test opens. */
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        LayoutInflater inflater = Robolectric.buildActivity(LoginActivity.class).setup().get().getLayoutInflater();
+        String[] layouts = new File("src/main/res/layout").list();
+        assertEquals(30, layouts.length);
+        for (String layout : layouts) {
+            int id = R.layout.class.getField(layout.replace(".xml", "")).getInt(null);
+            assertNotNull(layout, inflater.inflate(id, new FrameLayout(app), false));
+        }
     }
 }

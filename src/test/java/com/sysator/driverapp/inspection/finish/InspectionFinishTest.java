@@ -62,6 +62,15 @@ public class InspectionFinishTest extends InspectionTestBase {
         assertEquals(String.valueOf(activity("Picture of the seal").getCallActivityId()), params.get("callActivityId"));
         assertEquals(inspection.getUuid(), params.get("inspectionUuid"));
         assertArrayEquals(picture, uploaded.getBytes());
+
+        // what the server answers next: the inspected tour is finished
+        long tourStatus = 0;
+        for (JsonObject tour : server.getTours(1)) {
+            if (tour.get("routeId").getAsLong() == INSPECTION_ROUTE_ID) {
+                tourStatus = tour.get("statusId").getAsLong();
+            }
+        }
+        assertEquals(5, tourStatus);
     }
 
     @Test
