@@ -33,23 +33,23 @@ public class NetworkChangeTest extends AppTestBase {
     }
 
     @Test
-    public void connectivityBroadcastsUpdateTheStateAndPostEvents() {
+    public void theStateIsReadWhenAskedAndBroadcastsPostIt() {
         EventBus.getDefault().register(this);
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
 
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        broadcastConnectivityChange();
         assertFalse(NetworkChangeReceiver.isConnected());
+        broadcastConnectivityChange();
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
-        broadcastConnectivityChange();
         assertFalse(NetworkChangeReceiver.isConnected());
+        broadcastConnectivityChange();
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        broadcastConnectivityChange();
         assertTrue(NetworkChangeReceiver.isConnected());
+        broadcastConnectivityChange();
 
         assertEquals(Arrays.asList(false, false, true), events);
     }
