@@ -10,10 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
-import java.util.regex.Pattern;
 
 /**
- * Stands in for the app's back end: parties, users, trailers and templates from the data file,
+ * Stands in for the app's back end: users, trailers and templates from the data file,
  * and the tours built from templates. Every built tour gets fresh server ids (split, call, call
  * activity, action, option, document type, freight). Texts may be translations keyed by language
  * id ("0" English, "1" Polish, "2" German); {@link #localized} resolves them per answer. Not
@@ -31,13 +30,7 @@ final class BackOffice {
     /** The operation the app offers templates for (the inspection menu). */
     private static final long OPERATION_INSPECTION = 1;
     private static final long TOUR_DURATION_MS = 8L * 60 * 60 * 1000;
-    private static final int PASSWORD_MIN_LENGTH = 8;
-    private static final int PASSWORD_MAX_LENGTH = 40;
-    /** The e-mail rule of the app's registration check (Android's Patterns.EMAIL_ADDRESS). */
-    private static final Pattern EMAIL = Pattern.compile("[a-zA-Z0-9+._%\\-]{1,256}@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}"
-            + "(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+");
 
-    private final List<JsonObject> parties;
     private final List<JsonObject> users;
     private final List<JsonObject> trailers;
     private final List<JsonObject> templates;
@@ -45,13 +38,9 @@ final class BackOffice {
     private long nextId = 100000;
 
     BackOffice(JsonObject data) {
-        parties = objects(array(data, "parties"));
         users = objects(array(data, "users"));
         trailers = objects(array(data, "trailers"));
         templates = objects(array(data, "templates"));
-        for (JsonObject user : users) {
-            nextId = Math.max(nextId, user.get("userId").getAsLong() + 1);
-        }
         for (JsonObject tour : objects(array(data, "tours"))) {
             nextId = Math.max(nextId, tour.get("routeId").getAsLong() + 1);
         }
@@ -65,10 +54,6 @@ final class BackOffice {
 
     JsonObject user(long userId) {
         return find(users, "userId", String.valueOf(userId));
-    }
-
-    JsonObject userByUsername(String username) {
-        return find(users, "username", username);
     }
 
     JsonObject userByPassword(String username, String password) {
@@ -87,54 +72,6 @@ final class BackOffice {
                 return user;
             }
         }
-        return null;
-    }
-
-    /**
-     * Checks the form in the order of the app's UserRegistrationDataValidationService, then the
-     * party code and a free username, and adds the user.
-     *
-     * @return null on success, else the name of the failed rule
-     */
-    String register(JsonObject form) {
-        final String name = string(form, "name");
-        final String username = string(form, "username");
-        final String password = string(form, "rawPassword");
-        final String code = string(form, "partyRegistrationCode");
-        if (isBlank(name)) {
-            return "registration_name_is_blank";
-        }
-        if (isBlank(username) || !EMAIL.matcher(username).matches()) {
-            return "registration_username_is_not_an_email";
-        }
-        if (isBlank(code)) {
-            return "registration_code_is_blank";
-        }
-        if (isBlank(password)) {
-            return "registration_password_is_blank";
-        }
-        if (!password.equals(string(form, "rawPasswordConfirmation"))) {
-            return "registration_passwords_mismatch";
-        }
-        if (password.length() < PASSWORD_MIN_LENGTH || password.length() > PASSWORD_MAX_LENGTH) {
-            return "registration_password_invalid_length";
-        }
-        final JsonObject party = find(parties, "registrationCode", code);
-        if (party == null) {
-            return "registration_code_is_unknown";
-        }
-        if (userByUsername(username) != null) {
-            return "registration_username_is_taken";
-        }
-        final JsonObject user = new JsonObject();
-        user.addProperty("userId", nextId++);
-        user.add("partyId", party.get("partyId"));
-        user.addProperty("name", name);
-        user.addProperty("username", username);
-        user.addProperty("password", password);
-        user.addProperty("languageId", 0);
-        user.addProperty("imageUploadTypeId", 1);
-        users.add(user);
         return null;
     }
 
@@ -430,10 +367,6 @@ final class BackOffice {
     static String string(JsonObject object, String name) {
         final JsonElement value = object == null ? null : object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    static boolean isBlank(String text) {
-        return text == null || text.trim().isEmpty();
     }
 
     private static boolean matches(JsonObject object, String name, String value) {

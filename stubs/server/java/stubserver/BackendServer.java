@@ -35,8 +35,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stands in for the app's back end. Answers the calls of the app's Retrofit services (see
- * shared/ref/api.md) from the back office's data file and from what the app sent, on the JDK's
+ * Stands in for the app's back end. Answers the calls of the app's Retrofit services (the
+ * interfaces under com.sysator.driverapp that ServiceGenerator creates) from the back office's data file and from what the app sent, on the JDK's
  * HTTP server at 127.0.0.1. Logins issue random tokens; every other call except the token check
  * needs a known {@code Authorization} token and the {@code PartyId} of its user, else 401.
  * Start it with {@code main} ([port] [dataFile], defaults 8080 and stubs/server/data.json) or
@@ -57,7 +57,6 @@ public final class BackendServer {
     private final List<Picture> inspectionPictures = new ArrayList<>();
     private final List<JsonObject> documents = new ArrayList<>();
     private final List<Picture> documentPictures = new ArrayList<>();
-    private final List<JsonObject> activityCompletions = new ArrayList<>();
     private long nextUploadId = 1;
 
     /**
@@ -65,24 +64,12 @@ public final class BackendServer {
      * also callDocumentId and callDocumentTypePictureId).
      */
     public static final class Picture {
-        private final long userId;
-        private final String fileName;
         private final byte[] bytes;
         private final Map<String, String> params;
 
-        Picture(long userId, MultipartForm.Part part, Map<String, String> params) {
-            this.userId = userId;
-            this.fileName = part.fileName;
-            this.bytes = part.bytes;
+        Picture(byte[] bytes, Map<String, String> params) {
+            this.bytes = bytes;
             this.params = params;
-        }
-
-        public long getUserId() {
-            return userId;
-        }
-
-        public String getFileName() {
-            return fileName;
         }
 
         public byte[] getBytes() {
@@ -175,11 +162,6 @@ public final class BackendServer {
         return new ArrayList<>(documentPictures);
     }
 
-    /** Received activity completions, each with "kind" (driving, dynamicfields, simplessccscanning) and userId. */
-    public synchronized List<JsonObject> getActivityCompletions() {
-        return copies(activityCompletions);
-    }
-
     /** The user's tours as the server keeps them (texts untranslated). */
     public synchronized List<JsonObject> getTours(long userId) {
         return copies(backOffice.tours(userId));
@@ -195,12 +177,6 @@ public final class BackendServer {
 
     public synchronized Long getImageUploadTypeId(long userId) {
         return userLong(userId, "imageUploadTypeId");
-    }
-
-    /** The user with that user name (data file or registered), or null. */
-    public synchronized Long getUserId(String username) {
-        final JsonObject user = backOffice.userByUsername(username);
-        return user == null ? null : user.get("userId").getAsLong();
     }
 
     public synchronized boolean isTokenIssued(String token) {
@@ -257,10 +233,6 @@ public final class BackendServer {
                 return login(backOffice.userByPin(BackOffice.string(form, "truckNumber"),
                         BackOffice.string(form, "driverNumber"), BackOffice.string(form, "pin")));
             }
-            case "POST auth/register": {
-                final String failure = backOffice.register(json(body));
-                return ok(failure == null ? success(null) : failure(failure));
-            }
             case "GET s/token/check":
                 return ok(jsonValue(String.valueOf(sessions.containsKey(headers.getFirst("Authorization")))));
             default:
@@ -273,9 +245,6 @@ public final class BackendServer {
         final long userId = user.get("userId").getAsLong();
         if (call.startsWith("GET " + SEARCH_PATH)) {
             return ok(searchTours(user, path.substring(SEARCH_PATH.length())));
-        }
-        if (call.matches("POST s/activity/(driving|dynamicfields|simplessccscanning)/complete")) {
-            return completeActivity(userId, path.split("/")[2], json(body));
         }
         switch (call) {
             case "POST s/notification/register":
@@ -436,13 +405,13 @@ public final class BackendServer {
      * A picture of a finished inspection (query inspectionUuid, version, callActivityId,
      * description; part "file").
      */
-    private Reply storeInspectionPicture(long userId, Map<String, String> query, Map<String, MultipartForm.Part> parts) {
+    private Reply storeInspectionPicture(long userId, Map<String, String> query, Map<String, byte[]> parts) {
         final JsonObject inspection = findInspection(userId, query.get("inspectionUuid"), query.get("version"));
-        final MultipartForm.Part file = parts.get("file");
+        final byte[] file = parts.get("file");
         if (inspection == null || file == null) {
             return ok(failure(inspection == null ? "inspection_not_found" : "file_missing"));
         }
-        inspectionPictures.add(new Picture(userId, file, query));
+        inspectionPictures.add(new Picture(file, query));
         return ok(success(null));
     }
 
@@ -475,13 +444,13 @@ public final class BackendServer {
      * Stores a picture of a document type of the document's call; creates the document from the
      * query when the create call has not come.
      */
-    private Reply storeDocumentPicture(long userId, Map<String, String> query, Map<String, MultipartForm.Part> parts) {
+    private Reply storeDocumentPicture(long userId, Map<String, String> query, Map<String, byte[]> parts) {
         final long typeId = Long.parseLong(query.get("callDocumentTypeId"));
         JsonObject document = document(userId, query.get("uuid"));
         final JsonObject route = document != null ? backOffice.tour(document.get("routeId").getAsLong())
                 : backOffice.tourWithCall(userId, "callDocumentTypeId", typeId);
         final JsonObject call = route == null ? null : BackOffice.call(route, "callDocumentTypeId", typeId);
-        final MultipartForm.Part file = parts.get("file");
+        final byte[] file = parts.get("file");
         if (call == null || file == null || document != null && !call.get("callId").equals(document.get("callId"))) {
             return ok(failure(file == null ? "file_missing" : "document_type_not_found"));
         }
@@ -496,7 +465,7 @@ public final class BackendServer {
         final Map<String, String> params = new LinkedHashMap<>(query);
         params.put("callDocumentId", BackOffice.string(document, "callDocumentId"));
         params.put("callDocumentTypePictureId", String.valueOf(nextUploadId++));
-        documentPictures.add(new Picture(userId, file, params));
+        documentPictures.add(new Picture(file, params));
         final JsonObject data = documentId(document);
         data.addProperty("callDocumentTypePictureId", Long.parseLong(params.get("callDocumentTypePictureId")));
         return ok(success(data));
@@ -528,30 +497,6 @@ public final class BackendServer {
         final JsonObject data = new JsonObject();
         data.add("callDocumentId", document.get("callDocumentId"));
         return data;
-    }
-
-    /**
-     * Stores the completion and applies it to the user's activity (status finished, result,
-     * saving).
-     */
-    private Reply completeActivity(long userId, String kind, JsonObject result) {
-        final JsonElement routeId = result.get("finishedRouteId");
-        final JsonObject route = routeId == null || routeId.isJsonNull() ? null : backOffice.tour(routeId.getAsLong());
-        final JsonElement activityId = result.get("finishedCallActivityId");
-        final JsonObject activity = route == null || route.get("userId").getAsLong() != userId || activityId == null
-                || activityId.isJsonNull() ? null : BackOffice.activity(route, activityId.getAsLong());
-        if (activity == null) {
-            return new Reply(404, jsonValue("false"));
-        }
-        result.addProperty("kind", kind);
-        result.addProperty("userId", userId);
-        activityCompletions.add(result);
-        activity.addProperty("statusId", BackOffice.FINISHED);
-        activity.add("resultStatusId", result.get("resultStatusId"));
-        if (result.has("saving")) {
-            activity.addProperty("savingJson", result.get("saving").toString());
-        }
-        return ok(jsonValue("true"));
     }
 
     // ---- helpers

@@ -16,35 +16,22 @@ final class MultipartForm {
 
     private static final byte[] HEADER_END = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
 
-    /**
-     * One part of the form.
-     */
-    static final class Part {
-        final String fileName;
-        final byte[] bytes;
-
-        Part(String fileName, byte[] bytes) {
-            this.fileName = fileName;
-            this.bytes = bytes;
-        }
-    }
-
     private MultipartForm() {
     }
 
     /**
-     * Splits the body at the boundary of the content type and gives the parts by name.
+     * Splits the body at the boundary of the content type and gives the parts' contents by name.
      *
      * @throws IllegalArgumentException when the content type has no boundary or the body is cut
      */
-    static Map<String, Part> parse(String contentType, byte[] body) {
+    static Map<String, byte[]> parse(String contentType, byte[] body) {
         final Matcher boundaryMatcher = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(String.valueOf(contentType));
         if (!boundaryMatcher.find()) {
             throw new IllegalArgumentException("multipart boundary is undefined");
         }
         final byte[] delimiter = ("--" + boundaryMatcher.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         final byte[] partEnd = ("\r\n--" + boundaryMatcher.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        final Map<String, Part> parts = new LinkedHashMap<>();
+        final Map<String, byte[]> parts = new LinkedHashMap<>();
         int start = indexOf(body, delimiter, 0);
         // each part: delimiter CRLF headers CRLF CRLF content CRLF delimiter; "--" after the last
         while (start >= 0 && start + delimiter.length + 2 <= body.length && body[start + delimiter.length] != '-') {
@@ -55,8 +42,7 @@ final class MultipartForm {
                 throw new IllegalArgumentException("multipart body is incomplete");
             }
             final String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            parts.put(headerParameter(headers, "name"), new Part(headerParameter(headers, "filename"),
-                    Arrays.copyOfRange(body, headersEnd + HEADER_END.length, contentEnd)));
+            parts.put(headerParameter(headers, "name"), Arrays.copyOfRange(body, headersEnd + HEADER_END.length, contentEnd));
             start = contentEnd + 2;
         }
         return parts;

@@ -2,12 +2,15 @@ package io.codetail.animation;
 
 import android.view.animation.Interpolator;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stand-in for the animator of the CircularReveal library, which no registry serves: a circular
- * reveal made by {@link ViewAnimationUtils#createCircularReveal}, which hands the work to the
- * framework's {@link android.animation.Animator}.
+ * Stand-in for the animator of the CircularReveal library, which no registry serves: it draws
+ * nothing, and on {@link #start()} tells its listeners that the reveal started and ended, so that
+ * the view is shown or hidden at once.
  */
-public abstract class SupportAnimator {
+public class SupportAnimator {
 
     /**
      * Hears the start, end, cancel and repeat of the reveal.
@@ -22,17 +25,29 @@ public abstract class SupportAnimator {
         void onAnimationRepeat();
     }
 
-    public abstract void setInterpolator(Interpolator interpolator);
+    private final List<AnimatorListener> listeners = new ArrayList<>();
 
-    public abstract void setDuration(int duration);
+    public void setInterpolator(Interpolator interpolator) {
+    }
 
-    public abstract void start();
+    public void setDuration(int duration) {
+    }
+
+    public void start() {
+        for (AnimatorListener listener : listeners) {
+            listener.onAnimationStart();
+            listener.onAnimationEnd();
+        }
+    }
 
     /**
-     * Returns a new animator that runs the same circle from the end radius back to the start
-     * radius, with this animator's duration and interpolator.
+     * Returns a new animator for the same reveal run backwards.
      */
-    public abstract SupportAnimator reverse();
+    public SupportAnimator reverse() {
+        return new SupportAnimator();
+    }
 
-    public abstract void addListener(AnimatorListener listener);
+    public void addListener(AnimatorListener listener) {
+        listeners.add(listener);
+    }
 }

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -131,6 +132,28 @@ public abstract class AppTestBase {
     /** Starts the launcher activity, as the host does. */
     protected LoginActivity startLoginActivity() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    /** How often, in this test, the crash reporting library was given the message to log. */
+    protected static int crashLogs(String message) {
+        int logs = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Crashlytics")) {
+            if (item.throwable == null && message.equals(item.msg)) {
+                logs++;
+            }
+        }
+        return logs;
+    }
+
+    /** How often, in this test, the crash reporting library was given an exception of the type with the message. */
+    protected static int crashReports(Class<? extends Throwable> type, String message) {
+        int reports = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Crashlytics")) {
+            if (type.isInstance(item.throwable) && message.equals(item.throwable.getMessage())) {
+                reports++;
+            }
+        }
+        return reports;
     }
 
     /** Waits for the activity that the given one starts, and runs it through its start. */
@@ -314,9 +337,9 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The device's media store, which Robolectric lacks, as far as the host uses it when an app of
-     * target SDK 28 hands the camera a file: Uri: the host has the file scanned and gives the
-     * camera the Uri that the scan answers, here the file's own Uri.
+     * The device's media store, which Robolectric lacks, as far as the host uses it when an app
+     * hands the camera a file: Uri: the host has the file scanned and gives the camera the Uri
+     * that the scan answers, here the file's own Uri.
      */
     private static class MediaScanner extends ContentProvider {
         @Override

@@ -19,20 +19,4 @@ public class CustomFieldNameValue implements CustomFieldReadable {
     public String getValue() {
         return value;
     }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
-
-    @Override
-    public String toString() {
-        return "CustomFieldNameValue{" +
-                "name='" + name + '\'' +
-                ", value='" + value + '\'' +
-                '}';
-    }
 }

@@ -6,10 +6,6 @@ package com.sysator.driverapp.documents;
 public class CallDocumentFinishData {
     private String uuid;
 
-    public String getUuid() {
-        return uuid;
-    }
-
     public void setUuid(String uuid) {
         this.uuid = uuid;
     }

@@ -1,6 +1,5 @@
 package com.sysator.driverapp.job;
 
-import com.crashlytics.android.Crashlytics;
 import com.sysator.driverapp.documents.DocumentFinishJob;
 import com.sysator.driverapp.documents.WashingProtocolTestBase;
 import com.sysator.driverapp.service.authentication.UserToken;
@@ -38,17 +37,6 @@ public class DocumentJobRetryTest extends WashingProtocolTestBase {
         takePicture(2, "outside");
     }
 
-    /** How often the message was reported (the reports of the whole run are kept). */
-    private static int reports(String message) {
-        int count = 0;
-        for (Throwable report : Crashlytics.getLoggedExceptions()) {
-            if (message.equals(report.getMessage())) {
-                count++;
-            }
-        }
-        return count;
-    }
-
     /** Whether the job queue logged a run of the job that failed on a refused call. */
     private static boolean refused(Class<?> job) {
         for (ShadowLog.LogItem item : new ArrayList<>(ShadowLog.getLogsForTag("JOBS"))) {
@@ -78,12 +66,11 @@ public class DocumentJobRetryTest extends WashingProtocolTestBase {
     @Test
     public void aFinishBeforeTheCreateIsSkippedAndReported() throws Exception {
         loginAndWaitForLoads();
-        final int earlierReports = reports(NO_SERVER_ID);
         revokeToken();
         startWashingProtocol();
 
         takeAllPictures();
-        waitUntil("the finish without server id is reported", () -> reports(NO_SERVER_ID) > earlierReports);
+        waitUntil("the finish without server id is reported", () -> crashReports(Throwable.class, NO_SERVER_ID) > 0);
         assertTrue(server.getDocuments().isEmpty());
 
         StorageService.setUserToken(app, token);

@@ -1,43 +1,33 @@
 package com.sysator.driverapp.login;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 
-import com.crashlytics.android.Crashlytics;
 import com.sysator.driverapp.AppTestBase;
 import com.sysator.driverapp.R;
 import com.sysator.driverapp.main.MainActivity;
-import com.sysator.driverapp.network.NetworkChangeReceiver;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
-import java.util.Collections;
 
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 2: automatic login with the stored token. */
 public class AutoLoginTest extends AppTestBase {
 
-    private NetworkInfo network;
-
     @Test
     public void storedTokenIsCheckedOnTheServer() throws Exception {
         login().finish();
-        final int checkedLogins = Collections.frequency(Crashlytics.getLoggedMessages(), "Logged in user 1");
+        final int checkedLogins = crashLogs("Logged in user 1");
 
         startedActivity(startLoginActivity(), MainActivity.class);
-        assertEquals(checkedLogins + 1, Collections.frequency(Crashlytics.getLoggedMessages(), "Logged in user 1"));
+        assertEquals(checkedLogins + 1, crashLogs("Logged in user 1"));
 
         restartServer();
         final LoginActivity login = startLoginActivity();
@@ -50,24 +40,10 @@ public class AutoLoginTest extends AppTestBase {
         login().finish();
         restartServer();
 
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(NetworkChangeReceiver.isConnected());
+        // no connectivity broadcast: the login screen asks for the network's state itself
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
         startedActivity(startLoginActivity(), MainActivity.class);
-    }
-
-    /** The receiver keeps its state in a static field, which outlives the test. */
-    @After
-    public void reconnect() {
-        if (network != null) {
-            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
-            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** A new server, which knows none of the tokens that the old one issued. */

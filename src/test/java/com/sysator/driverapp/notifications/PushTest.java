@@ -1,6 +1,5 @@
 package com.sysator.driverapp.notifications;
 
-import com.crashlytics.android.Crashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.sysator.driverapp.AppTestBase;
@@ -53,15 +52,8 @@ public class PushTest extends AppTestBase {
         waitUntil("the trailers are stored", () -> trailers.getFirstTrailerByValidation("TRL-501") != null);
 
         messaging.onMessageReceived(message("ROUTE_CHANGED"));
-        waitUntil("the unknown type is reported", () -> {
-            for (Throwable report : Crashlytics.getLoggedExceptions()) {
-                if (report instanceof CrashReportMessage
-                        && "Unexpected key 'notificationType' value 'ROUTE_CHANGED'".equals(report.getMessage())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        waitUntil("the unknown type is reported", () -> crashReports(CrashReportMessage.class,
+                "Unexpected key 'notificationType' value 'ROUTE_CHANGED'") == 1);
     }
 
     private static RemoteMessage message(String notificationType) {

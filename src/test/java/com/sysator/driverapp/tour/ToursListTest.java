@@ -75,7 +75,7 @@ public class ToursListTest extends ToursTestBase {
     public void swipeToRefreshLoadsToursTrailersAndTemplatesAgain() throws Exception {
         loginAndWaitForLoads();
         service(TrailerLocalStoreService.class).createOrUpdate(new TrailerDataList(Collections.emptyList()));
-        service(TemplateLocalStoreService.class).createOrUpdate(new TemplateDataList(Collections.emptyList()));
+        service(TemplateLocalStoreService.class).createOrUpdate(new TemplateDataList());
         service(RouteLocalStoreDao.class).delete(route(WASHING_ROUTE_ID));
 
         final SwipeRefreshLayout swipeLayout = main.findViewById(R.id.swipeRefreshLayout);

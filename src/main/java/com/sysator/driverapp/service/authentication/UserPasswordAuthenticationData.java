@@ -7,12 +7,6 @@ public class UserPasswordAuthenticationData {
     private String username;
     private String password;
 
-    /**
-     * No-argument form, filled later through the setters.
-     */
-    public UserPasswordAuthenticationData() {
-    }
-
     public UserPasswordAuthenticationData(String username, String password) {
         this.username = username;
         this.password = password;
@@ -24,13 +18,5 @@ public class UserPasswordAuthenticationData {
 
     public String getUsername() {
         return username;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public void setUsername(String username) {
-        this.username = username;
     }
 }

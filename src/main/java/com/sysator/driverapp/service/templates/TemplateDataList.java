@@ -12,22 +12,7 @@ public class TemplateDataList {
     public TemplateDataList() {
     }
 
-    public TemplateDataList(List<TemplateData> data) {
-        this.data = data;
-    }
-
     public List<TemplateData> getData() {
         return data;
-    }
-
-    public void setData(List<TemplateData> data) {
-        this.data = data;
-    }
-
-    @Override
-    public String toString() {
-        return "TemplateDataList{" +
-                "data=" + data +
-                '}';
     }
 }

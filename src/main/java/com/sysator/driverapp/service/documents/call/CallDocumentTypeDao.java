@@ -170,6 +170,7 @@ public class CallDocumentTypeDao extends AbstractDao<CallDocumentType, Long> {
         }
     }
 
+    /** @inheritdoc */
     @Override
     public boolean hasKey(CallDocumentType entity) {
         return entity.getInternalId() != null;

@@ -18,7 +18,6 @@ import org.apache.commons.lang3.Validate;
 public class CallLocalStoreService {
     private final CallLocalStoreDao callLocalStoreDao;
     private final ActivityLocalStoreService activityLocalStoreService;
-    private final InspectionLocalStoreService inspectionLocalStoreService;
     private final CallDocumentTypeLocalStoreService callDocumentTypeLocalStoreService;
 
     @Inject
@@ -28,7 +27,6 @@ public class CallLocalStoreService {
                                  final CallDocumentTypeLocalStoreService callDocumentTypeLocalStoreService) {
         this.callLocalStoreDao = callLocalStoreDao;
         this.activityLocalStoreService = activityLocalStoreService;
-        this.inspectionLocalStoreService = inspectionLocalStoreService;
         this.callDocumentTypeLocalStoreService = callDocumentTypeLocalStoreService;
     }
 
