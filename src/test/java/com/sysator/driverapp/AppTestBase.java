@@ -312,19 +312,24 @@ public abstract class AppTestBase {
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
     }
 
+    /** Takes a small picture (see below). */
+    protected static byte[] takePicture(MainActivity main, String comment) throws Exception {
+        return takePicture(main, comment, 64, 48);
+    }
+
     /**
-     * Plays the camera for the capture request that the app started: writes a JPEG to the
-     * requested file and returns RESULT_OK; then types the comment into the picture dialog and
+     * Plays the camera for the capture request that the app started: writes a JPEG of that size to
+     * the requested file and returns RESULT_OK; then types the comment into the picture dialog and
      * saves it. Returns the bytes that the camera wrote.
      */
-    protected static byte[] takePicture(MainActivity main, String comment) throws Exception {
+    protected static byte[] takePicture(MainActivity main, String comment, int width, int height) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         final ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull("the camera is started", request);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
         final Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         final ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         Files.write(Paths.get(output.getPath()), jpeg.toByteArray());
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,9 @@
 package com.sysator.driverapp.gallery;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sysator.driverapp.R;
@@ -31,8 +33,13 @@ public class GalleryTest extends WashingProtocolTestBase {
         assertEquals(1, grid.getAdapter().getItemCount());
         View cell = grid.getChildAt(0);
         assertEquals("tank inside clean", ((TextView) cell.findViewById(R.id.gallery_cell_title)).getText().toString());
+        // the taken 64 x 48 picture, in place of the square placeholder
+        final ImageView image = cell.findViewById(R.id.gallery_cell_image);
+        waitUntil("the cell shows the picture", () -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 64
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getHeight() == 48);
 
-        cell.findViewById(R.id.gallery_cell_image).performClick();
+        image.performClick();
         assertEquals(View.VISIBLE, view(R.id.image_gallery_preview_layout).getVisibility());
         assertEquals("tank inside clean", text(R.id.image_gallery_preview_title));
         assertFalse(text(R.id.image_gallery_preview_taken).trim().isEmpty());

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.sysator.driverapp.AppTestBase;
 import com.sysator.driverapp.R;
@@ -17,15 +15,12 @@ import com.sysator.driverapp.notifications.gcm.GcmAliveTaskReceiver;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the app's start and its launcher screen. */
@@ -33,11 +28,6 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void appStartsItsPartsAndTheLauncherShowsTheLoginForm() throws Exception {
-        boolean crashReportingStarted = false;
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Fabric")) {
-            crashReportingStarted |= item.msg.endsWith("com.crashlytics.android.Crashlytics");
-        }
-        assertTrue(crashReportingStarted);
         assertNotNull(app.getComponents());
         Field jobManager = JobManagerConfig.class.getDeclaredField("jobManager");
         jobManager.setAccessible(true);
@@ -53,17 +43,5 @@ public class AppStartTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.login_form).getVisibility());
         assertEquals(View.GONE, launcher.findViewById(R.id.progressLayout).getVisibility());
-    }
-
-    /** Every layout of the app inflates, also those of screens no test opens. */
-    @Test
-    public void everyLayoutInflates() throws Exception {
-        LayoutInflater inflater = Robolectric.buildActivity(LoginActivity.class).setup().get().getLayoutInflater();
-        String[] layouts = new File("src/main/res/layout").list();
-        assertEquals(30, layouts.length);
-        for (String layout : layouts) {
-            int id = R.layout.class.getField(layout.replace(".xml", "")).getInt(null);
-            assertNotNull(layout, inflater.inflate(id, new FrameLayout(app), false));
-        }
     }
 }

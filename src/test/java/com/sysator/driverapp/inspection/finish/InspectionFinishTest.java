@@ -20,15 +20,18 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 import stubserver.BackendServer;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +47,8 @@ public class InspectionFinishTest extends InspectionTestBase {
         haveCamera();
         startInspection();
         finishAsOk(ALL_BUT_THE_SEAL);
-        final byte[] picture = takeTheSealPicture("Seal 4711 intact");
+        // larger than the app's limit of 1024 x 1024
+        takeTheSealPicture("Seal 4711 intact", 1600, 1200);
         assertTrue(shownFragment(main) instanceof ToursFragment);
 
         waitUntil("the picture is uploaded", () -> server.getInspectionPictures().size() == 1);
@@ -61,7 +65,9 @@ public class InspectionFinishTest extends InspectionTestBase {
         assertEquals("Seal 4711 intact", params.get("description"));
         assertEquals(String.valueOf(activity("Picture of the seal").getCallActivityId()), params.get("callActivityId"));
         assertEquals(inspection.getUuid(), params.get("inspectionUuid"));
-        assertArrayEquals(picture, uploaded.getBytes());
+        final BufferedImage resized = ImageIO.read(new ByteArrayInputStream(uploaded.getBytes()));
+        assertEquals(1024, resized.getWidth());
+        assertEquals(768, resized.getHeight());
 
         // what the server answers next: the inspected tour is finished
         long tourStatus = 0;
@@ -79,7 +85,7 @@ public class InspectionFinishTest extends InspectionTestBase {
         startInspection();
         MobilePreferences.setMobileTransferType(MobileTransferType.Type.WIFI_ONLY);
         finishAsOk(ALL_BUT_THE_SEAL);
-        takeTheSealPicture("Seal");
+        takeTheSealPicture("Seal", 64, 48);
 
         // on the mobile network the inspection goes, its picture stays
         waitUntil("the inspection is uploaded", () -> server.getInspections().size() == 1);
@@ -120,9 +126,9 @@ public class InspectionFinishTest extends InspectionTestBase {
         assertTrue(server.getInspections().isEmpty());
     }
 
-    private byte[] takeTheSealPicture(String comment) throws Exception {
+    private void takeTheSealPicture(String comment, int width, int height) throws Exception {
         clickText("Pictures");
         clickText("Picture of the seal");
-        return takePicture(main, comment);
+        takePicture(main, comment, width, height);
     }
 }

@@ -8,6 +8,7 @@ import com.sysator.driverapp.service.split.localstore.Split;
 import com.sysator.driverapp.service.split.localstore.SplitLocalStoreDao;
 import com.sysator.driverapp.service.split.localstore.SplitLocalStoreService;
 import com.sysator.driverapp.service.split.localstore.assign.SplitAssignLocalStoreService;
+import com.sysator.driverapp.service.split.localstore.call.Call;
 import com.sysator.driverapp.service.split.localstore.call.CallLocalStoreService;
 import com.sysator.driverapp.service.split.localstore.freight.SplitFreightLocalStoreService;
 import com.sysator.driverapp.service.storage.StorageService;
@@ -48,6 +49,9 @@ public class SplitLocalStoreRulesTest extends AppTestBase {
         final Route remote = remoteRoute(changed, INSPECTION_ROUTE_ID);
         remote.setName("INS-1002 B");
         remote.getSplits().get(0).setName("Warsaw - Poznan");
+        final Call loading = remote.getSplits().get(0).getCalls().get(0);
+        loading.setAddress("Magazynowa 2");
+        remote.getSplits().get(0).getFreight().get(0).setQuantity(30.0);
         final Split extra = remoteRoute(assignedTours(), INSPECTION_ROUTE_ID).getSplits().get(0);
         extra.setSplitId(EXTRA_SPLIT_ID);
         extra.getCalls().get(0).setCallId(EXTRA_SPLIT_ID + 1);
@@ -60,6 +64,9 @@ public class SplitLocalStoreRulesTest extends AppTestBase {
         final SplitLocalStoreDao splits = service(SplitLocalStoreDao.class);
         assertEquals("INS-1002 B", route(INSPECTION_ROUTE_ID).getName());
         assertEquals("Warsaw - Poznan", splits.getBySplitIdAndUserIds(split.getSplitId(), userId).getName());
+        assertEquals("Magazynowa 2", service(CallLocalStoreService.class).getByCallIdAndInternalRouteId(loading.getCallId(),
+                route(INSPECTION_ROUTE_ID).getInternalId()).getAddress());
+        assertEquals(30.0, service(SplitFreightLocalStoreService.class).getByInternalSplitId(split.getInternalId()).get(0).getQuantity(), 0);
         final Split storedExtra = splits.getBySplitIdAndUserIds(EXTRA_SPLIT_ID, userId);
         assertEquals(route(INSPECTION_ROUTE_ID).getInternalId(), storedExtra.getInternalRouteId());
         assertEquals(2, storedExtra.getCalls().size());
