@@ -56,10 +56,12 @@ public class DocumentItemHelper {
 
         if(this.completed) {
             completedImageView.setVisibility(View.VISIBLE);
+            sequence.setVisibility(View.GONE);
 
             backgroundLayout.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.activity_circle_finished));
         } else {
             sequence.setVisibility(View.VISIBLE);
+            completedImageView.setVisibility(View.GONE);
 
             backgroundLayout.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.activity_circle_planned));
         }
