@@ -18,7 +18,7 @@ public class ActivityVariables {
         // recreation it comes from the saved state. type is not checked, so a wrong T fails with
         // ClassCastException at the caller.
         if (savedState == null) {
-            return (T) activity.getIntent().getExtras().get(name);
+            return activity.getIntent().getExtras() == null ? null : (T) activity.getIntent().getExtras().get(name);
         }
         else {
             return (T) savedState.getSerializable(name);
