@@ -41,7 +41,7 @@ public class Utils {
 
     public static <T extends Comparable> int compareTo(T a, T b) {
         if (a != null) return a.compareTo(b);
-        else if (b != null) return b.compareTo(a);
+        else if (b != null) return -1;
         else return 0;
     }
 
