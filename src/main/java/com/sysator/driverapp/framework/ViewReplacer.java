@@ -32,7 +32,7 @@ public class ViewReplacer {
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public void show(View view) {
         Validate.notNull(view, "view is undefined");
-        Validate.notNull(views.contains(view), "view not found in the list of available views");
+        Validate.isTrue(views.contains(view), "view not found in the list of available views");
 
         // using animate()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
@@ -40,7 +40,6 @@ public class ViewReplacer {
                 // Only views that are currently VISIBLE are hidden; GONE and INVISIBLE ones are
                 // left as they are.
                 if (!viewToHide.equals(view) && viewToHide.getVisibility() == View.VISIBLE) {
-                    viewToHide.setVisibility(View.GONE);
                     viewToHide.animate().setDuration(200).alpha(0).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
