@@ -23,6 +23,8 @@ public class RecyclerViewHelper {
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
+        recyclerView.addItemDecoration(itemDecoration);
+
     }
 
 }
