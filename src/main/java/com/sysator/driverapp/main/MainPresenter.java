@@ -628,7 +628,7 @@ public class MainPresenter {
 
         if (fragmentManager.getBackStackEntryCount() > 1) {
             // Pops at most 50 entries until the requested fragment class is on top
-            for (int i = 0; i < 50; i++) {
+            for (int i = 0; i < 50 && fragmentManager.getBackStackEntryCount() > 1; i++) {
                 fragmentManager.popBackStackImmediate();
 
                 if (getCurrentFragment().getClass().equals(event.getFragmentClass())) {
