@@ -44,7 +44,7 @@ public class SimpleSsccScanningCompletionJob extends RouteActivityCompletionJob 
         Activity activity = activityLocalStoreService.getByInternalActivityId(getFinishedCallActivityInternalId());
         if (activity != null) {
             RouteActivitySaving saving = RouteActivityInformationConverter.toSaving(activity);
-            Validate.notNull(activity, "Unable to find saving information in call activity %s", activity);
+            Validate.notNull(saving, "Unable to find saving information in call activity %s", activity);
             result.setSaving(saving);
 
             // A token-authenticated service is created on each run.
