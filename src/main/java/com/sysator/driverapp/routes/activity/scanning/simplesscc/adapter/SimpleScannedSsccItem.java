@@ -34,7 +34,12 @@ public class SimpleScannedSsccItem implements Serializable {
 
     @Override
     public int hashCode() {
-        return (sscc != null ? sscc.hashCode() : 0);
+        if (sscc == null) return 0;
+        int h = 0;
+        for (int i = 0; i < sscc.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(sscc.charAt(i)));
+        }
+        return h;
     }
 
     public void setSscc(String sscc) {
