@@ -84,7 +84,8 @@ public class ServiceGenerator {
     }
 
     /**
-     * Every request sent through this client gets the token and party id headers.
+     * Every request sent through this client gets the token header, and the party id header
+     * when a party id is known.
      */
     private static OkHttpClient getTokenizedHttpClient(final String token, final String partyId) {
         return new OkHttpClient.Builder()
@@ -96,9 +97,12 @@ public class ServiceGenerator {
 
                         // header() replaces any existing value with the same name. The original
                         // method and body are kept.
-                        Request request = original.newBuilder()
-                                .header("Authorization", token)
-                                .header("PartyId", partyId)
+                        Request.Builder requestBuilder = original.newBuilder()
+                                .header("Authorization", token);
+                        if (partyId != null) {
+                            requestBuilder.header("PartyId", partyId);
+                        }
+                        Request request = requestBuilder
                                 .method(original.method(), original.body())
                                 .build();
 
