@@ -47,8 +47,8 @@ public class RequestTourCreationJob extends BasicJob
         final SplitDataService service = ServiceGenerator.createServiceTokenized(SplitDataService.class);
         try
         {
-            // Exceptions are caught below and only reported, so they do not count as a failed run
-            // and the retry limit is not used.
+            // Exceptions are caught below, reported and rethrown, so they count as a failed run
+            // and the retry limit is used.
             Response<SplitTourDataList> response = service.requestTourCreation().execute();
 
             // An HTTP error status is logged and the job ends normally, so it is not retried.
@@ -70,6 +70,7 @@ public class RequestTourCreationJob extends BasicJob
         catch (Exception e)
         {
             CrashReporter.exception(e);
+            throw new RuntimeException(e);
         }
     }
 }
