@@ -99,9 +99,11 @@ public class SplitDetailsActivityItemHelper extends SplitDetailsActivityItemBasi
         if (status != null) {
             if (status == CallActivityStatus.FINISHED) {
                 completedImageView.setVisibility(View.VISIBLE);
+                sequence.setVisibility(View.INVISIBLE);
                 backgroundLayout.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.activity_circle_finished));
             } else {
                 sequence.setVisibility(View.VISIBLE);
+                completedImageView.setVisibility(View.INVISIBLE);
                 backgroundLayout.setBackground(ContextCompat.getDrawable(view.getContext(), R.drawable.activity_circle_planned));
             }
         }
