@@ -348,7 +348,7 @@ public class SplitDetailsPresenter extends InspectionFragmentPresenter<SplitDeta
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwarded only in the task view, the only mode in which the take-picture listener
         // assigns takePictureActivity.
-        if (isTaskActivityOpened()) {
+        if (isTaskActivityOpened() && this.takePictureActivity != null) {
             this.takePictureActivity.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -366,7 +366,7 @@ public class SplitDetailsPresenter extends InspectionFragmentPresenter<SplitDeta
     public boolean onRequestPermissionsResult(int requestCode,
                                               String[] permissions,
                                               int[] grantResults) {
-        if (isTaskActivityOpened()) {
+        if (isTaskActivityOpened() && this.takePictureActivity != null) {
             return this.takePictureActivity.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         return false;
