@@ -16,7 +16,6 @@ import com.sysator.driverapp.tour.events.TourNewEvent;
 
 import java.util.List;
 
-import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -72,21 +71,9 @@ public class InspectionMenuOption extends AbstractNoPermissionMenuOption {
          builder.setItems(templateNames, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-               final String templateName = templateNames[which];
-
-               // If two templates have names that are equal ignoring case, the first one in the
-               // list is used even when the later one was tapped. A null name matches only another
-               // null name.
-               Long templateId = null;
-
-               // the chosen template is found again by its name, ignoring case
-               for (Template template: templates) {
-                  if (StringUtils.equalsIgnoreCase(template.getName(), templateName)) {
-                     templateId = template.getTemplateId();
-
-                     break;
-                  }
-               }
+               // the chosen template is the one at the tapped position, so templates whose names
+               // are equal ignoring case are not mixed up
+               final Long templateId = templates.get(which).getTemplateId();
 
                if (templateId != null) {
                   final Long internalRouteId = internalRouteIdSupplier.apply(templateId);
