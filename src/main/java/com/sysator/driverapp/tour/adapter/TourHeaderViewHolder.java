@@ -24,8 +24,8 @@ public class TourHeaderViewHolder extends TourAbstractViewHolder {
 
         this.actualRouteHeaderHelper.setTourDisplayId(item.getRouteName());
         // For example, trailer "T12" with template "Daily" shows "T12 (Daily)". A null trailer
-        // with a template shows "null (Daily)".
-        String truckTextualIdentificator = item.getTemplateName() == null ? item.getTrailer() : item.getTrailer() + " (" + item.getTemplateName() + ")";
+        // with a template shows "Daily".
+        String truckTextualIdentificator = item.getTemplateName() == null ? item.getTrailer() : item.getTrailer() == null ? item.getTemplateName() : item.getTrailer() + " (" + item.getTemplateName() + ")";
         this.actualRouteHeaderHelper.setTrailer(truckTextualIdentificator);
         this.actualRouteHeaderHelper.setDate(item.getRouteDate());
         // Every setter is called, even with null, so a recycled row never keeps values from its
