@@ -37,6 +37,7 @@ public class TourSearchPresenter extends FragmentPresenter<TourSearchFragment> {
 
     private List<TourSearch> tours = Collections.emptyList();
     private TourSearchAdapter tourSearchAdapter;
+    private Call<List<TourSearch>> latestSearchCall;
 
     public TourSearchPresenter(TourSearchFragment view) {
         super(view);
@@ -59,6 +60,9 @@ public class TourSearchPresenter extends FragmentPresenter<TourSearchFragment> {
         return new Callback<List<TourSearch>>() {
             @Override
             public void onResponse(Call<List<TourSearch>> call, Response<List<TourSearch>> response) {
+                if (call != latestSearchCall) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<TourSearch> result = response.body();
                     if (result != null) {
@@ -74,6 +78,9 @@ public class TourSearchPresenter extends FragmentPresenter<TourSearchFragment> {
 
             @Override
             public void onFailure(Call<List<TourSearch>> call, Throwable t) {
+                if (call != latestSearchCall) {
+                    return;
+                }
                 tourSearchAdapter.removeItems();
             }
         };
@@ -99,7 +106,8 @@ public class TourSearchPresenter extends FragmentPresenter<TourSearchFragment> {
             TourSearchService tourSearchTourService =
                     ServiceGenerator.createServiceTokenized(TourSearchService.class);
 
-            tourSearchTourService.searchTours(query).enqueue(createSearchTourCallback());
+            latestSearchCall = tourSearchTourService.searchTours(query);
+            latestSearchCall.enqueue(createSearchTourCallback());
         }
 
     }
