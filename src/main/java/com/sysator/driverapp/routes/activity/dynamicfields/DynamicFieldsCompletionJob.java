@@ -38,7 +38,7 @@ public class DynamicFieldsCompletionJob extends RouteActivityCompletionJob {
         final Activity activity = activityLocalStoreService.getByInternalActivityId(getFinishedCallActivityInternalId());
         if (activity != null) {
             final RouteActivitySaving saving = RouteActivityInformationConverter.toSaving(activity);
-            Validate.notNull(activity, "Unable to find saving information in call activity %s", activity);
+            Validate.notNull(saving, "Unable to find saving information in call activity %s", activity);
             result.setSaving(saving);
             final DynamicFieldsActivityService service = ServiceGenerator.createServiceTokenized(DynamicFieldsActivityService.class);
             executeCall(service.completeActivity(result));
