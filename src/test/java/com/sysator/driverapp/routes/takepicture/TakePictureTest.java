@@ -1,13 +1,16 @@
 package com.sysator.driverapp.routes.takepicture;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.sysator.driverapp.InspectionTestBase;
 import com.sysator.driverapp.R;
+import com.sysator.driverapp.main.MainActivity;
 import com.sysator.driverapp.routes.trip.call.activity.CallActivityStatus;
 import com.sysator.driverapp.service.inspection.localstore.InspectionLocalStoreService;
 import com.sysator.driverapp.service.inspection.localstore.picture.InspectionPicture;
@@ -16,8 +19,10 @@ import com.sysator.driverapp.split.details.SplitDetailsFragment;
 import com.sysator.driverapp.split.details.SplitDetailsGroupFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -77,6 +82,27 @@ public class TakePictureTest extends InspectionTestBase {
         final ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(capture.intent, android.app.Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("TAKEPICDIALOG"));
+        assertEquals(CallActivityStatus.PLANNED.getId(), activity("Picture of the number plate").getStatusId().longValue());
+    }
+
+    @Test
+    public void pictureForAScreenRestoredAfterTheCameraIsNotTaken() throws Exception {
+        haveCamera();
+        startInspection();
+        clickText("Pictures");
+        clickText("Picture of the number plate");
+        final ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+
+        // the host ends the app's process while the camera is open, and hands the camera's result
+        // to the main screen that it restores from its saved state
+        final Bundle state = new Bundle();
+        ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        shadowOf(main).callOnActivityResult(capture.requestCode, android.app.Activity.RESULT_OK, new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(SplitDetailsFragment.class, shownFragment(main).getClass());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("TAKEPICDIALOG"));
         assertEquals(CallActivityStatus.PLANNED.getId(), activity("Picture of the number plate").getStatusId().longValue());
     }
