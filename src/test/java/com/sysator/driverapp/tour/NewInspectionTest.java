@@ -1,18 +1,30 @@
 package com.sysator.driverapp.tour;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 
 import com.sysator.driverapp.R;
+import com.sysator.driverapp.service.split.data.RequestTourCreationJob;
 import com.sysator.driverapp.service.storage.StorageService;
+import com.sysator.driverapp.service.templates.localstore.Template;
+import com.sysator.driverapp.service.templates.localstore.TemplateLocalStoreDao;
 import com.sysator.driverapp.service.tour.localstore.Route;
 import com.sysator.driverapp.service.tour.localstore.RouteLocalStoreService;
 import com.sysator.driverapp.tour.trailer.TrailerValidationFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ConnectException;
+import java.net.ServerSocket;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 9: a new inspection or washing protocol from the tours list's reveal menu.
@@ -49,6 +61,51 @@ public class NewInspectionTest extends ToursTestBase {
         waitUntil("a new tour arrives", () -> routes.getRouteNotUsedInInspection(StorageService.getUserId()) != null);
         assertEquals(4, server.getTours(StorageService.getUserId()).size());
         assertTrue(routes.getRouteNotUsedInInspection(StorageService.getUserId()).getRouteId() > INSPECTION_ROUTE_ID);
+    }
+
+    @Test
+    public void theTappedOneOfTwoTemplatesNamedAlikeIsStarted() throws Exception {
+        loginAndWaitForLoads();
+        // a second template, named as the first but in capitals, with the unused inspection tour
+        final TemplateLocalStoreDao templates = service(TemplateLocalStoreDao.class);
+        templates.create(new Template(null, 3L, templates.getAll().get(0).getName().toUpperCase()));
+        final Route tour = route(INSPECTION_ROUTE_ID);
+        tour.setTemplateId(3L);
+        service(RouteLocalStoreService.class).update(tour);
+        selectDrawerItem(main, R.id.nav_consignments);
+
+        chooseRevealOption(main, R.id.inspection_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertValidationOf(shownFragment(main), route(INSPECTION_ROUTE_ID), 1);
+    }
+
+    @Test
+    public void aRequestForNewToursThatCannotReachTheServerIsRepeated() throws Exception {
+        loginAndWaitForLoads();
+        final Route tour = route(INSPECTION_ROUTE_ID);
+        tour.setUsedInInspection(true);
+        service(RouteLocalStoreService.class).update(tour);
+        // the server can't be reached until the request has failed once
+        final ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("driverapp.apiBaseUrl", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+
+        chooseRevealOption(main, R.id.inspection_button);
+        waitUntil("the request fails", () -> {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Crashlytics")) {
+                if (item.throwable instanceof ConnectException
+                        && Arrays.toString(item.throwable.getStackTrace()).contains(RequestTourCreationJob.class.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        System.setProperty("driverapp.apiBaseUrl", server.getBaseUrl());
+
+        waitUntil("a new tour arrives", () ->
+                service(RouteLocalStoreService.class).getRouteNotUsedInInspectionForTemplate(StorageService.getUserId(), 1) != null);
     }
 
     private static void assertValidationOf(Fragment fragment, Route route, long operationId) {
