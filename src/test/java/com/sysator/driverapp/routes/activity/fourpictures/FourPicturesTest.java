@@ -8,6 +8,7 @@ import com.sysator.driverapp.service.inspection.localstore.InspectionResultStatu
 import com.sysator.driverapp.service.inspection.localstore.InspectionStatus;
 import com.sysator.driverapp.service.inspection.localstore.picture.InspectionPicture;
 import com.sysator.driverapp.service.split.localstore.call.activity.Activity;
+import com.sysator.driverapp.service.split.localstore.call.activity.ActivityLocalStoreService;
 import com.sysator.driverapp.tour.ToursFragment;
 
 import org.junit.Test;
@@ -30,15 +31,7 @@ public class FourPicturesTest extends InspectionTestBase {
         finishAsOk("Odometer and load", "Lights", "Tarpaulin and doors", "Picture of the number plate", "Picture of the seal");
         clickText("Four sides");
         assertTrue(shownFragment(main) instanceof FourPicturesFragment);
-
-        final int[] slots = {R.id.four_pictures_front_image, R.id.four_pictures_back_image,
-                R.id.four_pictures_left_image, R.id.four_pictures_right_image};
-        for (int slot : slots) {
-            assertFalse(main.findViewById(R.id.four_pictures_next_button).isEnabled());
-            click(main, slot);
-            takePicture(main, "side " + slot);
-        }
-        click(main, R.id.four_pictures_next_button);
+        takeFourSides();
 
         assertTrue(shownFragment(main) instanceof ToursFragment);
         final Activity fourSides = activity("Four sides");
@@ -51,5 +44,32 @@ public class FourPicturesTest extends InspectionTestBase {
         }
         assertEquals(new HashSet<>(Arrays.asList(1L, 2L, 3L, 4L)), sequences);
         assertEquals(InspectionStatus.Type.FINISHED.getId(), inspections.getByInternalInspectionId(inspectionId()).getStatusId().longValue());
+    }
+
+    @Test
+    public void fourSidesBeforeATaskReturnToTheToursList() throws Exception {
+        haveCamera();
+        startInspection();
+        // the four sides come first in the inspection, so the task "Documents and equipment" follows them
+        final Activity fourSides = activity("Four sides");
+        fourSides.setSequence(0);
+        service(ActivityLocalStoreService.class).update(fourSides);
+        clickText("Four sides");
+        takeFourSides();
+
+        assertTrue(shownFragment(main) instanceof ToursFragment);
+        assertEquals(CallActivityStatus.FINISHED.getId(), activity("Four sides").getStatusId().longValue());
+    }
+
+    /** Takes the four pictures, each with its slot's button, and taps Next. */
+    private void takeFourSides() throws Exception {
+        final int[] slots = {R.id.four_pictures_front_image, R.id.four_pictures_back_image,
+                R.id.four_pictures_left_image, R.id.four_pictures_right_image};
+        for (int slot : slots) {
+            assertFalse(main.findViewById(R.id.four_pictures_next_button).isEnabled());
+            click(main, slot);
+            takePicture(main, "side " + slot);
+        }
+        click(main, R.id.four_pictures_next_button);
     }
 }
