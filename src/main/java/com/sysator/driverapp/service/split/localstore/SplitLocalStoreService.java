@@ -26,7 +26,6 @@ import com.sysator.driverapp.service.tour.localstore.RouteStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -64,18 +63,18 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
      * Each remote tour gets its own transaction. A failure is reported and the loop moves on to
      * the next tour. A tour without a route ID is reported and skipped.
      */
-    private void createOrSyncLocalExistingTours(List<Route> list, final long j) {
-        Validate.notNull(list, "remoteTours are undefined", new Object[0]);
-        for (final Route remoteRoute : list) {
+    private void createOrSyncLocalExistingTours(List<Route> remoteTours, final long userId) {
+        Validate.notNull(remoteTours, "remoteTours are undefined");
+        for (final Route remoteRoute : remoteTours) {
             try {
                 this.localStorageDaoManager.getDaoSession().callInTx(new Callable<Route>() {
                     public Route call() {
                         if (remoteRoute.getRouteId() != null) {
-                            Route byTourIdAndUserId = SplitLocalStoreService.this.routeLocalStoreDao.getByTourIdAndUserId(remoteRoute.getRouteId(), j);
-                            if (byTourIdAndUserId != null) {
-                                SplitLocalStoreService.this.update(byTourIdAndUserId, remoteRoute, j);
+                            Route localTour = SplitLocalStoreService.this.routeLocalStoreDao.getByTourIdAndUserId(remoteRoute.getRouteId(), userId);
+                            if (localTour != null) {
+                                SplitLocalStoreService.this.update(localTour, remoteRoute, userId);
                             } else {
-                                SplitLocalStoreService.this.create(remoteRoute, j);
+                                SplitLocalStoreService.this.create(remoteRoute, userId);
                             }
                         } else {
                             CrashReporter.message("Tour ID is undefined");
@@ -93,21 +92,21 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
      * The split is stored first with the user and tour IDs. Its calls and freight are then stored
      * under the split's internal ID.
      */
-    private Split createSplit(Split split, long j, long j2) {
-        split.setUserId(j);
-        split.setInternalRouteId(j2);
+    private Split createSplit(Split split, long userId, long internalRouteId) {
+        split.setUserId(userId);
+        split.setInternalRouteId(internalRouteId);
         this.splitLocalStoreDao.create(split);
         this.callLocalStoreService.create(split.getInternalId(), split.getCalls());
         this.splitFreightLocalStoreService.create(split.getInternalId(), split.getFreight());
         return split;
     }
 
-    private void debug(String str, Object... objArr) {
-        Log.d(TAG, String.format(str, objArr));
+    private void debug(String format, Object... args) {
+        Log.d(TAG, String.format(format, args));
     }
 
     private boolean deleteLocalSplit(Split split) {
-        Validate.notNull(split, "split is undefined", new Object[0]);
+        Validate.notNull(split, "split is undefined");
         if (!isSplitSyncPossible(split)) {
             if (SplitStatus.Type.isStarted(split.getStatusId())) {
                 CrashReporter.message("Unable to delete split (split id: '%s'). Already started", split.getSplitId());
@@ -142,24 +141,23 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
     }
 
     private void deleteLocalTourInTx(final Route route) {
-        Validate.notNull(route, "tour is undefined", new Object[0]);
+        Validate.notNull(route, "tour is undefined");
         try {
             this.localStorageDaoManager.getDaoSession().callInTx(new Callable<Route>() {
                 public Route call() {
                     if (SplitLocalStoreService.this.isTourSyncPossible(route)) {
-                        List splits = route.getSplits();
+                        List<Split> splits = route.getSplits();
                         // Set when any split refuses deletion. The tour and its inspections are
                         // then kept, while splits already deleted stay deleted.
-                        boolean z = false;
+                        boolean splitKept = false;
                         if (Utils.notEmptyCollection(splits)) {
-                            Iterator it = splits.iterator();
-                            while (it.hasNext()) {
-                                if (!SplitLocalStoreService.this.deleteLocalSplit((Split) it.next())) {
-                                    z = true;
+                            for (Split split : splits) {
+                                if (!SplitLocalStoreService.this.deleteLocalSplit(split)) {
+                                    splitKept = true;
                                 }
                             }
                         }
-                        if (!z) {
+                        if (!splitKept) {
                             // Inspections are removed before the route they reference.
                             SplitLocalStoreService.this.inspectionLocalStoreService.deleteByInternalRouteId(route.getInternalId());
                             SplitLocalStoreService.this.routeLocalStoreDao.delete(route);
@@ -173,21 +171,21 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
         }
     }
 
-    private void deleteLocalToursRemovedOnServer(List<Route> list, long j) {
-        ArrayList arrayList = new ArrayList(list.size());
-        for (Route route : list) {
-            arrayList.add(route.getRouteId());
+    private void deleteLocalToursRemovedOnServer(List<Route> remoteTours, long userId) {
+        List<Long> remoteRouteIds = new ArrayList<>(remoteTours.size());
+        for (Route route : remoteTours) {
+            remoteRouteIds.add(route.getRouteId());
         }
-        deleteLocalToursRemovedOnServer((List<Long>) arrayList, this.splitAssignLocalStoreService.getAssignedTours(j));
+        deleteLocalToursRemovedOnServer(remoteRouteIds, this.splitAssignLocalStoreService.getAssignedTours(userId));
     }
 
     /**
      * Compares remote route IDs against the tours assigned to the user. Each local tour not listed
      * is deleted in its own transaction.
      */
-    private void deleteLocalToursRemovedOnServer(List<Long> list, List<Route> list2) {
-        for (Route route : list2) {
-            if (!list.contains(route.getRouteId())) {
+    private void deleteLocalToursRemovedOnServer(List<Long> remoteRouteIds, List<Route> assignedTours) {
+        for (Route route : assignedTours) {
+            if (!remoteRouteIds.contains(route.getRouteId())) {
                 deleteLocalTourInTx(route);
             }
         }
@@ -197,10 +195,10 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
      * Returns the first split with a matching split ID, or null when the route is null or none
      * matches.
      */
-    private Split getSplitInTourBySplitId(Route route, Long l) {
+    private Split getSplitInTourBySplitId(Route route, Long splitId) {
         if (route != null) {
             for (Split split : route.getSplits()) {
-                if (Utils.equals(split.getSplitId(), l)) {
+                if (Utils.equals(split.getSplitId(), splitId)) {
                     return split;
                 }
             }
@@ -208,33 +206,33 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
         return null;
     }
 
-    private boolean isActivityTranslationUpdatePossible(Activity activity, Activity activity2) {
-        return isPlannedAndEqualSequences(activity, activity2) && isSameVersionAndCallActivityId(activity, activity2);
+    private boolean isActivityTranslationUpdatePossible(Activity localActivity, Activity remoteActivity) {
+        return isPlannedAndEqualSequences(localActivity, remoteActivity) && isSameVersionAndCallActivityId(localActivity, remoteActivity);
     }
 
-    private boolean isOfEqualSequences(Sequential sequential, Sequential sequential2) {
-        return Utils.equals(sequential.getSequence(), sequential2.getSequence());
+    private boolean isOfEqualSequences(Sequential local, Sequential remote) {
+        return Utils.equals(local.getSequence(), remote.getSequence());
     }
 
     /**
      * Only the local activity's status is checked for PLANNED.
      */
-    private boolean isPlannedAndEqualSequences(Activity activity, Activity activity2) {
-        return isOfEqualSequences(activity, activity2) && CallActivityStatus.isPlanned(activity.getStatusId());
+    private boolean isPlannedAndEqualSequences(Activity localActivity, Activity remoteActivity) {
+        return isOfEqualSequences(localActivity, remoteActivity) && CallActivityStatus.isPlanned(localActivity.getStatusId());
     }
 
-    private boolean isSameVersionAndCallActivityId(Activity activity, Activity activity2) {
-        return Utils.equals(activity.getVersion(), activity2.getVersion()) && Utils.equals(activity.getCallActivityId(), activity2.getCallActivityId());
+    private boolean isSameVersionAndCallActivityId(Activity localActivity, Activity remoteActivity) {
+        return Utils.equals(localActivity.getVersion(), remoteActivity.getVersion()) && Utils.equals(localActivity.getCallActivityId(), remoteActivity.getCallActivityId());
     }
 
-    private boolean isSameVersionAndCallId(Call call, Call call2) {
-        return Utils.equals(call.getVersion(), call2.getVersion()) && Utils.equals(call.getCallId(), call2.getCallId());
+    private boolean isSameVersionAndCallId(Call localCall, Call remoteCall) {
+        return Utils.equals(localCall.getVersion(), remoteCall.getVersion()) && Utils.equals(localCall.getCallId(), remoteCall.getCallId());
     }
 
-    private boolean isSplitSameVersionAndPlannedStatus(Split split, Split split2) {
+    private boolean isSplitSameVersionAndPlannedStatus(Split localSplit, Split remoteSplit) {
         // Both splits must have equal versions and both must be PLANNED. A started or finished
         // split never gets translation updates.
-        return Utils.equals(split.getVersion(), split2.getVersion()) && Utils.equals(split.getStatusId(), Long.valueOf(SplitStatus.Type.PLANNED.getId())) && Utils.equals(split2.getStatusId(), Long.valueOf(SplitStatus.Type.PLANNED.getId()));
+        return Utils.equals(localSplit.getVersion(), remoteSplit.getVersion()) && Utils.equals(localSplit.getStatusId(), Long.valueOf(SplitStatus.Type.PLANNED.getId())) && Utils.equals(remoteSplit.getStatusId(), Long.valueOf(SplitStatus.Type.PLANNED.getId()));
     }
 
     /**
@@ -273,119 +271,109 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
      * Does nothing if either side is empty or the counts differ. Otherwise activities are paired
      * by their position after sorting by sequence.
      */
-    private void sortAndTryToUpdateActivityTranslations(List<Activity> list, List<Activity> list2) {
-        String str;
-        Object[] objArr;
-        if (!Utils.notEmptyCollection(list) || !Utils.notEmptyCollection(list2)) {
-            str = "Unable to update call translations. Nothing to update.";
-            objArr = new Object[0];
+    private void sortAndTryToUpdateActivityTranslations(List<Activity> localActivities, List<Activity> remoteActivities) {
+        if (!Utils.notEmptyCollection(localActivities) || !Utils.notEmptyCollection(remoteActivities)) {
+            debug("Unable to update call translations. Nothing to update.");
         } else {
-            List sortedBySequence = Utils.getSortedBySequence(list);
-            List sortedBySequence2 = Utils.getSortedBySequence(list2);
-            if (sortedBySequence.size() == sortedBySequence2.size()) {
-                for (int i = 0; i < sortedBySequence.size(); i++) {
-                    tryToUpdateCallActivityTranslations((Activity) sortedBySequence.get(i), (Activity) sortedBySequence2.get(i));
+            List<Activity> sortedLocalActivities = Utils.getSortedBySequence(localActivities);
+            List<Activity> sortedRemoteActivities = Utils.getSortedBySequence(remoteActivities);
+            if (sortedLocalActivities.size() == sortedRemoteActivities.size()) {
+                for (int i = 0; i < sortedLocalActivities.size(); i++) {
+                    tryToUpdateCallActivityTranslations(sortedLocalActivities.get(i), sortedRemoteActivities.get(i));
                 }
                 return;
             }
-            str = "Unable to update call translations. Local call activities differ from the remote.";
-            objArr = new Object[0];
+            debug("Unable to update call translations. Local call activities differ from the remote.");
         }
-        debug(str, objArr);
     }
 
-    private void syncSplit(Split split, Split split2) {
-        Validate.notNull(split, "localSplit is undefined", new Object[0]);
-        Validate.notNull(split2, "remoteSplit is undefined", new Object[0]);
-        split.setName(split2.getName());
-        split.setStatusId(split2.getStatusId());
-        split.setLoadingPlannedStartTimestamp(split2.getLoadingPlannedStartTimestamp());
-        split.setLoadingPlannedEndTimestamp(split2.getLoadingPlannedEndTimestamp());
-        split.setDeliveryPlannedStartTimestamp(split2.getDeliveryPlannedStartTimestamp());
-        split.setDeliveryPlannedEndTimestamp(split2.getDeliveryPlannedEndTimestamp());
-        split.setLoadingPlace(split2.getLoadingPlace());
-        split.setDeliveryPlace(split2.getDeliveryPlace());
-        split.setSequence(split2.getSequence());
-        split.setImageUrl(split2.getImageUrl());
-        split.setVersion(split2.getVersion());
-        split.setActualEndTimestamp(split2.getActualEndTimestamp());
-        split.setNotes(split2.getNotes());
-        split.setRouteName(split2.getRouteName());
-        split.setWithLoadingPlannedStartTime(split2.getWithLoadingPlannedStartTime());
-        split.setWithLoadingPlannedEndTime(split2.getWithLoadingPlannedEndTime());
-        split.setWithDeliveryPlannedStartTime(split2.getWithDeliveryPlannedStartTime());
-        split.setWithDeliveryPlannedEndTime(split2.getWithDeliveryPlannedEndTime());
-        split.setSplitId(split2.getSplitId());
-        this.splitLocalStoreDao.update(split);
+    private void syncSplit(Split localSplit, Split remoteSplit) {
+        Validate.notNull(localSplit, "localSplit is undefined");
+        Validate.notNull(remoteSplit, "remoteSplit is undefined");
+        localSplit.setName(remoteSplit.getName());
+        localSplit.setStatusId(remoteSplit.getStatusId());
+        localSplit.setLoadingPlannedStartTimestamp(remoteSplit.getLoadingPlannedStartTimestamp());
+        localSplit.setLoadingPlannedEndTimestamp(remoteSplit.getLoadingPlannedEndTimestamp());
+        localSplit.setDeliveryPlannedStartTimestamp(remoteSplit.getDeliveryPlannedStartTimestamp());
+        localSplit.setDeliveryPlannedEndTimestamp(remoteSplit.getDeliveryPlannedEndTimestamp());
+        localSplit.setLoadingPlace(remoteSplit.getLoadingPlace());
+        localSplit.setDeliveryPlace(remoteSplit.getDeliveryPlace());
+        localSplit.setSequence(remoteSplit.getSequence());
+        localSplit.setImageUrl(remoteSplit.getImageUrl());
+        localSplit.setVersion(remoteSplit.getVersion());
+        localSplit.setActualEndTimestamp(remoteSplit.getActualEndTimestamp());
+        localSplit.setNotes(remoteSplit.getNotes());
+        localSplit.setRouteName(remoteSplit.getRouteName());
+        localSplit.setWithLoadingPlannedStartTime(remoteSplit.getWithLoadingPlannedStartTime());
+        localSplit.setWithLoadingPlannedEndTime(remoteSplit.getWithLoadingPlannedEndTime());
+        localSplit.setWithDeliveryPlannedStartTime(remoteSplit.getWithDeliveryPlannedStartTime());
+        localSplit.setWithDeliveryPlannedEndTime(remoteSplit.getWithDeliveryPlannedEndTime());
+        localSplit.setSplitId(remoteSplit.getSplitId());
+        this.splitLocalStoreDao.update(localSplit);
     }
 
-    private void syncTour(Route route, Route route2) {
-        Validate.notNull(route, "localTour is undefined", new Object[0]);
-        Validate.notNull(route2, "remoteTour is undefined", new Object[0]);
-        route.setName(route2.getName());
-        route.setFirstCallId(route2.getFirstCallId());
-        route.setLastCallId(route2.getLastCallId());
-        route.setStatusId(route2.getStatusId());
-        route.setStartDate(route2.getStartDate());
-        route.setEndDate(route2.getEndDate());
-        route.setTrailer(route2.getTrailer());
-        route.setTrailerChassis(route2.getTrailerChassis());
-        route.setTrailerValidation(route2.getTrailerValidation());
-        route.setTrailerId(route2.getTrailerId());
-        route.setTemplateId(route2.getTemplateId());
-        this.routeLocalStoreDao.update(route);
+    private void syncTour(Route localTour, Route remoteTour) {
+        Validate.notNull(localTour, "localTour is undefined");
+        Validate.notNull(remoteTour, "remoteTour is undefined");
+        localTour.setName(remoteTour.getName());
+        localTour.setFirstCallId(remoteTour.getFirstCallId());
+        localTour.setLastCallId(remoteTour.getLastCallId());
+        localTour.setStatusId(remoteTour.getStatusId());
+        localTour.setStartDate(remoteTour.getStartDate());
+        localTour.setEndDate(remoteTour.getEndDate());
+        localTour.setTrailer(remoteTour.getTrailer());
+        localTour.setTrailerChassis(remoteTour.getTrailerChassis());
+        localTour.setTrailerValidation(remoteTour.getTrailerValidation());
+        localTour.setTrailerId(remoteTour.getTrailerId());
+        localTour.setTemplateId(remoteTour.getTemplateId());
+        this.routeLocalStoreDao.update(localTour);
     }
 
-    private void tryToCompletelyUpdateCallTranslations(Call call, Call call2) {
-        Validate.notNull(call, "localCall is undefined", new Object[0]);
-        Validate.notNull(call2, "remoteCall is undefined", new Object[0]);
-        if (!isSameVersionAndCallId(call, call2)) {
-            debug("Unable to update split (%s) translations. Call status doesn't allow translation updates.", call.getCallId());
+    private void tryToCompletelyUpdateCallTranslations(Call localCall, Call remoteCall) {
+        Validate.notNull(localCall, "localCall is undefined");
+        Validate.notNull(remoteCall, "remoteCall is undefined");
+        if (!isSameVersionAndCallId(localCall, remoteCall)) {
+            debug("Unable to update split (%s) translations. Call status doesn't allow translation updates.", localCall.getCallId());
         } else {
             // The remote call's activities are its GROUP roots, so they are paired with the local
             // GROUP roots; their children follow in tryToUpdateCallActivityTranslations.
-            sortAndTryToUpdateActivityTranslations(this.activityLocalStoreService.getByInternalCallIdAndActivityTypeId(call.getInternalId(), Collections.singletonList(RouteActivityType.GROUP.getId())), call2.getActivities());
+            sortAndTryToUpdateActivityTranslations(this.activityLocalStoreService.getByInternalCallIdAndActivityTypeId(localCall.getInternalId(), Collections.singletonList(RouteActivityType.GROUP.getId())), remoteCall.getActivities());
         }
     }
 
-    private void tryToUpdateCallActivityTranslations(Activity activity, Activity activity2) {
-        String str;
-        Object[] objArr;
-        Validate.notNull(activity, "localActivity is undefined", new Object[0]);
-        Validate.notNull(activity2, "remoteActivity is undefined", new Object[0]);
-        if (!isActivityTranslationUpdatePossible(activity, activity2)) {
-            str = "Unable to update call activity. Call activity status doesn't allow translation updates";
-            objArr = new Object[]{activity.getCallActivityId()};
+    private void tryToUpdateCallActivityTranslations(Activity localActivity, Activity remoteActivity) {
+        Validate.notNull(localActivity, "localActivity is undefined");
+        Validate.notNull(remoteActivity, "remoteActivity is undefined");
+        if (!isActivityTranslationUpdatePossible(localActivity, remoteActivity)) {
+            debug("Unable to update call activity. Call activity status doesn't allow translation updates", localActivity.getCallActivityId());
         } else {
-            activity.setName(activity2.getName());
-            activity.setQuestion(activity2.getQuestion());
-            activity.setActivityJson(RouteActivityInformationConverter.toJson(activity2));
-            this.activityLocalStoreService.update(activity);
+            localActivity.setName(remoteActivity.getName());
+            localActivity.setQuestion(remoteActivity.getQuestion());
+            localActivity.setActivityJson(RouteActivityInformationConverter.toJson(remoteActivity));
+            this.activityLocalStoreService.update(localActivity);
             // GROUP and TASK activities recurse into their children with the same pairing and
             // status rules.
-            if (RouteActivityType.is(activity.getActivityTypeId(), RouteActivityType.GROUP) || RouteActivityType.is(activity.getActivityTypeId(), RouteActivityType.TASK)) {
-                sortAndTryToUpdateActivityTranslations(activity.getChildren(), activity2.getChildren());
+            if (RouteActivityType.is(localActivity.getActivityTypeId(), RouteActivityType.GROUP) || RouteActivityType.is(localActivity.getActivityTypeId(), RouteActivityType.TASK)) {
+                sortAndTryToUpdateActivityTranslations(localActivity.getChildren(), remoteActivity.getChildren());
             }
-            str = "Updating call activity translation %s";
-            objArr = new Object[]{activity.getCallActivityId()};
+            debug("Updating call activity translation %s", localActivity.getCallActivityId());
         }
-        debug(str, objArr);
     }
 
-    private void updateTranslations(Split split, Split split2) {
-        Validate.notNull(split, "localSplit is undefined", new Object[0]);
-        Validate.notNull(split2, "remoteSplit is undefined", new Object[0]);
-        if (!isSplitSameVersionAndPlannedStatus(split, split2)) {
-            debug("Unable to update split (%s) translations. Call status doesn't allow translation updates.", split.getSplitId());
+    private void updateTranslations(Split localSplit, Split remoteSplit) {
+        Validate.notNull(localSplit, "localSplit is undefined");
+        Validate.notNull(remoteSplit, "remoteSplit is undefined");
+        if (!isSplitSameVersionAndPlannedStatus(localSplit, remoteSplit)) {
+            debug("Unable to update split (%s) translations. Call status doesn't allow translation updates.", localSplit.getSplitId());
             return;
         }
-        List calls = split.getCalls();
-        List calls2 = split2.getCalls();
+        List<Call> localCalls = localSplit.getCalls();
+        List<Call> remoteCalls = remoteSplit.getCalls();
         // Unlike the full sync, calls are paired in list order without sorting by sequence. A
         // count mismatch skips all calls without logging.
-        if (calls.size() == calls2.size()) {
-            for (int i = 0; i < calls.size(); i++) {
-                tryToCompletelyUpdateCallTranslations((Call) calls.get(i), (Call) calls2.get(i));
+        if (localCalls.size() == remoteCalls.size()) {
+            for (int i = 0; i < localCalls.size(); i++) {
+                tryToCompletelyUpdateCallTranslations(localCalls.get(i), remoteCalls.get(i));
             }
         }
     }
@@ -394,21 +382,21 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
      * Stores the route for the user first, then each split with the route's internal ID.
      */
     @Override
-    protected Route create(Route route, long j) {
-        Validate.notNull(route, "tour is undefined", new Object[0]);
-        route.setUserId(j);
+    protected Route create(Route route, long userId) {
+        Validate.notNull(route, "tour is undefined");
+        route.setUserId(userId);
         this.routeLocalStoreDao.create(route);
         for (Split split : route.getSplits()) {
-            createSplit(split, j, route.getInternalId());
+            createSplit(split, userId, route.getInternalId());
         }
         return route;
     }
 
-    public void createOrUpdate(SplitTourDataList splitTourDataList, long j) {
-        Validate.notNull(splitTourDataList, "tourDataList is undefined", new Object[0]);
-        List data = splitTourDataList.getData();
+    public void createOrUpdate(SplitTourDataList splitTourDataList, long userId) {
+        Validate.notNull(splitTourDataList, "tourDataList is undefined");
+        List<Route> data = splitTourDataList.getData();
         if (data != null) {
-            createOrUpdate((List<Route>) data, j);
+            createOrUpdate(data, userId);
         }
         // Clears the greenDAO session's cached entities so later reads go back to the database. It
         // also runs when the data list is null, and the change event is still posted.
@@ -417,103 +405,103 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
     }
 
     @Override
-    public void createOrUpdate(List<Route> list, long j) {
-        Validate.notNull(list, "remoteTours are undefined", new Object[0]);
+    public void createOrUpdate(List<Route> remoteTours, long userId) {
+        Validate.notNull(remoteTours, "remoteTours are undefined");
         // Assigned local tours missing from the remote list are removed before the remaining
         // remote tours are created or synced.
-        deleteLocalToursRemovedOnServer(list, j);
-        createOrSyncLocalExistingTours(list, j);
+        deleteLocalToursRemovedOnServer(remoteTours, userId);
+        createOrSyncLocalExistingTours(remoteTours, userId);
     }
 
     public void delete(Split split) {
-        Validate.notNull(split, "split are undefined", new Object[0]);
+        Validate.notNull(split, "split are undefined");
         this.splitLocalStoreDao.delete(split);
     }
 
-    public void finishSplit(Split split, long j) {
-        Validate.notNull(split, "split is undefined", new Object[0]);
+    public void finishSplit(Split split, long actualEndTimestamp) {
+        Validate.notNull(split, "split is undefined");
         // Marks the split FINISHED, with the given value as its actual end timestamp.
         split.setStatusId(SplitStatus.Type.FINISHED.getId());
-        split.setActualEndTimestamp(j);
+        split.setActualEndTimestamp(actualEndTimestamp);
         this.splitLocalStoreDao.update(split);
     }
 
-    public Split getByInternalId(long j) {
-        return this.splitLocalStoreDao.getByInternalId(j);
+    public Split getByInternalId(long internalId) {
+        return this.splitLocalStoreDao.getByInternalId(internalId);
     }
 
-    public List<Split> getStartedOrPlannedByInternalTourId(long j) {
-        return this.splitLocalStoreDao.getStartedOrPlannedByInternalTourId(j);
+    public List<Split> getStartedOrPlannedByInternalTourId(long internalTourId) {
+        return this.splitLocalStoreDao.getStartedOrPlannedByInternalTourId(internalTourId);
     }
 
     /**
      * True when the tour has at least one started or planned split.
      */
-    public boolean isTourContainingStartedOrPlannedSplits(long j) {
-        return Utils.notEmptyCollection(this.splitLocalStoreDao.getStartedOrPlannedByInternalTourId(j));
+    public boolean isTourContainingStartedOrPlannedSplits(long internalTourId) {
+        return Utils.notEmptyCollection(this.splitLocalStoreDao.getStartedOrPlannedByInternalTourId(internalTourId));
     }
 
     public void setSplitStatus(Split split, SplitStatus.Type type) {
-        Validate.notNull(split, "split is undefined", new Object[0]);
-        Validate.notNull(type, "status is undefined", new Object[0]);
+        Validate.notNull(split, "split is undefined");
+        Validate.notNull(type, "status is undefined");
         split.setStatusId(type.getId());
         this.splitLocalStoreDao.update(split);
     }
 
     @Override
-    protected Route update(Route route, Route route2, long j) {
+    protected Route update(Route localTour, Route remoteTour, long userId) {
         // Tours used in an inspection, or not planned or started, are left as they are. They also
         // get no new splits.
-        if (isTourSyncPossible(route)) {
+        if (isTourSyncPossible(localTour)) {
             // Read before syncTour overwrites it, so the check below can tell whether the remote
             // moved the first call.
-            Long firstCallId = route.getFirstCallId();
-            syncTour(route, route2);
-            for (Split split : route.getSplits()) {
+            Long firstCallId = localTour.getFirstCallId();
+            syncTour(localTour, remoteTour);
+            for (Split split : localTour.getSplits()) {
                 if (isSplitSyncPossible(split)) {
                     // Local splits that are planned or started and absent from the remote tour are
                     // deleted. Other local splits are kept untouched.
-                    Split splitInTourBySplitId = getSplitInTourBySplitId(route2, split.getSplitId());
-                    if (splitInTourBySplitId == null) {
+                    Split remoteSplit = getSplitInTourBySplitId(remoteTour, split.getSplitId());
+                    if (remoteSplit == null) {
                         deleteLocalSplitInTx(split);
                     } else {
-                        syncSplit(split, splitInTourBySplitId);
-                        List calls = split.getCalls();
-                        List calls2 = splitInTourBySplitId.getCalls();
+                        syncSplit(split, remoteSplit);
+                        List<Call> localCalls = split.getCalls();
+                        List<Call> remoteCalls = remoteSplit.getCalls();
                         // Calls are paired by position after sorting both sides by sequence. If
                         // the counts differ, no call is synced, but split fields and freight below
                         // still are.
-                        if (calls2.size() == calls.size()) {
-                            List sortedBySequence = Utils.getSortedBySequence(calls);
-                            List sortedBySequence2 = Utils.getSortedBySequence(calls2);
-                            for (int i = 0; i < sortedBySequence.size(); i++) {
-                                Call call = (Call) sortedBySequence.get(i);
-                                Call call2 = (Call) sortedBySequence2.get(i);
-                                this.callLocalStoreService.sync(call, call2);
+                        if (remoteCalls.size() == localCalls.size()) {
+                            List<Call> sortedLocalCalls = Utils.getSortedBySequence(localCalls);
+                            List<Call> sortedRemoteCalls = Utils.getSortedBySequence(remoteCalls);
+                            for (int i = 0; i < sortedLocalCalls.size(); i++) {
+                                Call localCall = sortedLocalCalls.get(i);
+                                Call remoteCall = sortedRemoteCalls.get(i);
+                                this.callLocalStoreService.sync(localCall, remoteCall);
                                 // A call's activities and document types are replaced wholesale
                                 // only when it is the remote's first call, that first call ID
                                 // changed in this sync, and the tour is still planned.
-                                if (Utils.equals(call.getCallId(), route2.getFirstCallId()) && !Utils.equals(firstCallId, route2.getFirstCallId()) && RouteStatus.Type.isPlanned(route.getStatusId())) {
-                                    this.activityLocalStoreService.deleteByInternalCallId(call.getInternalId());
-                                    this.activityLocalStoreService.create(call.getInternalId(), call2.getActivities());
-                                    this.callDocumentTypeLocalStoreService.deleteByInternalCallId(call.getInternalId());
-                                    this.callDocumentTypeLocalStoreService.create(call.getInternalId(), call2.getDocumentTypes());
+                                if (Utils.equals(localCall.getCallId(), remoteTour.getFirstCallId()) && !Utils.equals(firstCallId, remoteTour.getFirstCallId()) && RouteStatus.Type.isPlanned(localTour.getStatusId())) {
+                                    this.activityLocalStoreService.deleteByInternalCallId(localCall.getInternalId());
+                                    this.activityLocalStoreService.create(localCall.getInternalId(), remoteCall.getActivities());
+                                    this.callDocumentTypeLocalStoreService.deleteByInternalCallId(localCall.getInternalId());
+                                    this.callDocumentTypeLocalStoreService.create(localCall.getInternalId(), remoteCall.getDocumentTypes());
                                 }
                             }
                         }
-                        this.splitFreightLocalStoreService.sync(split, splitInTourBySplitId);
+                        this.splitFreightLocalStoreService.sync(split, remoteSplit);
                     }
                 }
             }
             // Runs after the local loop, so splits created here are not synced again. A remote
             // split is created only when no local split has the same split ID.
-            for (Split split2 : route2.getSplits()) {
-                if (getSplitInTourBySplitId(route, split2.getSplitId()) == null) {
-                    createSplit(split2, j, route.getInternalId());
+            for (Split remoteSplit : remoteTour.getSplits()) {
+                if (getSplitInTourBySplitId(localTour, remoteSplit.getSplitId()) == null) {
+                    createSplit(remoteSplit, userId, localTour.getInternalId());
                 }
             }
         }
-        return route;
+        return localTour;
     }
 
     public void update(Split split) {
@@ -524,20 +512,17 @@ public class SplitLocalStoreService extends AbstractLocalStoreService<Route, Rou
      * Translation-only pass: it touches only splits already stored for this user. It creates,
      * deletes and reorders nothing.
      */
-    public void updateTranslations(SplitTourDataList splitTourDataList, long j) {
-        Validate.notNull(splitTourDataList, "tourDataList is undefined", new Object[0]);
-        List data = splitTourDataList.getData();
+    public void updateTranslations(SplitTourDataList splitTourDataList, long userId) {
+        Validate.notNull(splitTourDataList, "tourDataList is undefined");
+        List<Route> data = splitTourDataList.getData();
         if (Utils.notEmptyCollection(data)) {
-            Iterator it = data.iterator();
-            while (it.hasNext()) {
-                List splits = ((Route) it.next()).getSplits();
+            for (Route remoteTour : data) {
+                List<Split> splits = remoteTour.getSplits();
                 if (Utils.notEmptyCollection(splits)) {
-                    Iterator it2 = splits.iterator();
-                    while (it2.hasNext()) {
-                        Split split = (Split) it2.next();
-                        Split bySplitIdAndUserIds = this.splitLocalStoreDao.getBySplitIdAndUserIds(split.getSplitId(), j);
-                        if (bySplitIdAndUserIds != null) {
-                            updateTranslations(bySplitIdAndUserIds, split);
+                    for (Split remoteSplit : splits) {
+                        Split localSplit = this.splitLocalStoreDao.getBySplitIdAndUserIds(remoteSplit.getSplitId(), userId);
+                        if (localSplit != null) {
+                            updateTranslations(localSplit, remoteSplit);
                         }
                     }
                 }
