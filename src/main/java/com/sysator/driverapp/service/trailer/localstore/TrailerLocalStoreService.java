@@ -42,11 +42,11 @@ public class TrailerLocalStoreService {
                 @Override
                 public void run() {
                     trailerLocalStoreDao.deleteAll();
-                    final List<TrailerData> trailerDataList1 = trailerDataList.getData();
+                    final List<TrailerData> trailers = trailerDataList.getData();
                     // A null or empty data list still commits the deleteAll and leaves the table
                     // empty.
-                    if (Utils.notEmptyCollection(trailerDataList1)) {
-                        for (TrailerData trailerData : trailerDataList1) {
+                    if (Utils.notEmptyCollection(trailers)) {
+                        for (TrailerData trailerData : trailers) {
                             createTrailer(trailerData);
                         }
                     }
