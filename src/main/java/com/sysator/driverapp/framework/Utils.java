@@ -169,7 +169,7 @@ public class Utils {
 
     public static void setTextAppearance(TextView view, Context context, int id) {
         // Before API 23, only the overload taking a Context exists.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             view.setTextAppearance(context, id);
         } else {
             view.setTextAppearance(id);

@@ -84,7 +84,7 @@ public class TakePictureMenuOption implements ActivityAdditionalMenuOption {
 	@Override
 	public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		// request code of the camera and storage permission request
-		if (requestCode == 124) {
+		if (requestCode == CameraAndStoragePermissionUtils.REQUEST_CAMERA_AND_STORAGE_PERMISSIONS_CODE) {
 			// Only this request code is handled here; any other code returns false so the host can
 			// handle it.
 			if (permissionsGranted(grantResults)) {

@@ -18,6 +18,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.sysator.driverapp.R;
+import com.sysator.driverapp.framework.android.permissions.CameraPermissionUtils;
 import com.sysator.driverapp.framework.recyclerview.RecyclerViewHelper;
 import com.sysator.driverapp.routes.activity.RouteActivityFragment;
 
@@ -176,11 +177,11 @@ public class SimpleSsccScanningActivityFragment extends RouteActivityFragment<Si
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 123 is sent to the presenter. It has to match the code used when the
+        // Only the camera permission request code is sent to the presenter. It has to match the code used when the
         // camera permission was requested.
         switch (requestCode) {
             // camera permission request
-            case 123:
+            case CameraPermissionUtils.REQUEST_CAMERA_PERMISSIONS_CODE:
                 getPresenter().onRequestCameraPermissionsResult(grantResults);
                 break;
             default:
