@@ -192,7 +192,7 @@ public class ToursPresenter extends FragmentPresenter<ToursFragment> {
 		}
 		
 		getView().setTitle(R.string.documents);
-		((ToursFragment)getView()).loadAdditionalRevealMenu(createAdditionalMenuOptions());
+		getView().loadAdditionalRevealMenu(createAdditionalMenuOptions());
 	}
 
 	@Override
