@@ -13,7 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Base of the tests of an inspection (jobs 11-20): takes a test from the login to the trailer
+ * Base of the tests of an inspection: takes a test from the login to the trailer
  * validation and into a new inspection, the way a driver does (tours list FAB, inspection option
  * of the reveal menu, typed trailer code), and works the shown screen.
  */

@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 28: crash reports reach the crash reporting library through their jobs. */
+/** Crash reports reach the crash reporting library through their jobs. */
 public class CrashReportingTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: a washing protocol's documents, a picture per document type, sent and finished. */
+/** A washing protocol's documents, a picture per document type, sent and finished. */
 public class DocumentsTest extends WashingProtocolTestBase {
 
     private static String text(View row, int id) {

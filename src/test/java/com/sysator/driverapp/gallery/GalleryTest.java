@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 22: the gallery of a document's pictures, opened from the documents screen's reveal menu. */
+/** The gallery of a document's pictures, opened from the documents screen's reveal menu. */
 public class GalleryTest extends WashingProtocolTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: automatic login with the stored token. */
+/** Automatic login with the stored token. */
 public class AutoLoginTest extends AppTestBase {
 
     @Test

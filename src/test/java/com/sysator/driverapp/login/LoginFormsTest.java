@@ -17,7 +17,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 3 (its empty fields) and 4: the login forms' field errors and the driver login. */
+/** The login forms' field errors and the driver login. */
 public class LoginFormsTest extends AppTestBase {
 
     @Test

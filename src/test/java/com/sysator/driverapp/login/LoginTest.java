@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: login with username and password. */
+/** Login with username and password. */
 public class LoginTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the app's start and its launcher screen. */
+/** The app's start and its launcher screen. */
 public class AppStartTest extends AppTestBase {
 
     @Test

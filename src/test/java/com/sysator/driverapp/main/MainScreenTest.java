@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the main screen's drawer, header, navigation and back; logout. */
+/** The main screen's drawer, header, navigation and back; logout. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

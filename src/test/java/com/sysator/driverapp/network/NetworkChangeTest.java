@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the network change receiver and its event. */
+/** The network change receiver and its event. */
 public class NetworkChangeTest extends AppTestBase {
 
     private final List<Boolean> events = new ArrayList<>();

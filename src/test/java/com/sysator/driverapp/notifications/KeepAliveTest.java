@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: the keep-alive heartbeat and the boot receiver. */
+/** The keep-alive heartbeat and the boot receiver. */
 public class KeepAliveTest extends AppTestBase {
 
     @Test

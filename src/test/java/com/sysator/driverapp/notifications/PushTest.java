@@ -17,7 +17,7 @@ import java.util.Collections;
 
 import static org.junit.Assert.assertNull;
 
-/** Jobs 25 and 26: push token registration and push message handling. */
+/** Push token registration and push message handling. */
 public class PushTest extends AppTestBase {
 
     private static final long USER_ID = 1;

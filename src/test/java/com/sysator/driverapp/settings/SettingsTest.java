@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23 and 24: the settings screen's language and picture upload network. */
+/** The settings screen's language and picture upload network. */
 public class SettingsTest extends AppTestBase {
 
     private static final long USER_ID = 1;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9: a new inspection or washing protocol from the tours list's reveal menu.
+ * A new inspection or washing protocol from the tours list's reveal menu.
  */
 public class NewInspectionTest extends ToursTestBase {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 10: the earlier inspections of a tour, shown when a new inspection is asked for a tour
+ * The earlier inspections of a tour, shown when a new inspection is asked for a tour
  * whose inspections are finished.
  */
 public class TourInspectionsTest extends ToursTestBase {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 30: the tour search from the drawer.
+ * The tour search from the drawer.
  */
 public class TourSearchTest extends ToursTestBase {
 

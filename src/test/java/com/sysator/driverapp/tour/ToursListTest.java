@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 7: the tours list; job 8: the loads that its swipe to refresh queues.
+ * The tours list; the loads that its swipe to refresh queues.
  */
 public class ToursListTest extends ToursTestBase {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: upload of a finished inspection and of its pictures. */
+/** Upload of a finished inspection and of its pictures. */
 public class InspectionFinishTest extends InspectionTestBase {
 
     private static final String[] ALL_BUT_THE_SEAL = {"Odometer and load", "Lights", "Tarpaulin and doors",

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: take-picture activities and the camera flow with its comment dialog. */
+/** Take-picture activities and the camera flow with its comment dialog. */
 public class TakePictureTest extends InspectionTestBase {
 
     @Test

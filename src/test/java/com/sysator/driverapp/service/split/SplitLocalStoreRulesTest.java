@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Rules of the local store of tours (job 8): how the server's tours are created, updated and
+ * Rules of the local store of tours: how the server's tours are created, updated and
  * deleted, which tours are assigned, and which tour a new operation takes.
  */
 public class SplitLocalStoreRulesTest extends AppTestBase {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: inspection start and its group view; job 13: the task view of an activity. */
+/** Inspection start and its group view; the task view of an activity. */
 public class InspectionOverviewTest extends InspectionTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: trailer validation by a typed code, by a scan of the embedded scanner, and its refusals. */
+/** Trailer validation by a typed code, by a scan of the embedded scanner, and its refusals. */
 public class TrailerValidationTest extends InspectionTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: damaged check. */
+/** Damaged check. */
 public class DamagedCheckTest extends InspectionTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 14: the dynamic fields activity "Odometer and load" (odometer: whole number, mandatory,
+ * The dynamic fields activity "Odometer and load" (odometer: whole number, mandatory,
  * 0..2000000; tyre pressure: decimal, 6..10; check time; seal number behind a confirmation;
  * load securing: mandatory choice).
  */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: four pictures; as the inspection's last activity it finishes the inspection. */
+/** Four pictures; as the inspection's last activity it finishes the inspection. */
 public class FourPicturesTest extends InspectionTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the visual check of the lights, answered OK or damaged. */
+/** The visual check of the lights, answered OK or damaged. */
 public class VisualCheckTest extends InspectionTestBase {
 
     private long openLightsCheck() throws Exception {

@@ -18,7 +18,7 @@ import static com.sysator.driverapp.service.inspection.localstore.InspectionResu
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 19: the completion cascade's finish states and the roll-up of results, on the inspection
+ * The completion cascade's finish states and the roll-up of results, on the inspection
  * template as the app loaded it from the server.
  */
 public class ActivityCompletionTest extends InspectionTestBase {
