@@ -177,8 +177,8 @@ public class SimpleSsccScanningActivityFragment extends RouteActivityFragment<Si
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the camera permission request code is sent to the presenter. It has to match the code used when the
-        // camera permission was requested.
+        // Only the camera permission request code is sent to the presenter. It has to match the
+        // code used when the camera permission was requested.
         switch (requestCode) {
             // camera permission request
             case CameraPermissionUtils.REQUEST_CAMERA_PERMISSIONS_CODE:
