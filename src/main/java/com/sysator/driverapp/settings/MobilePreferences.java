@@ -61,13 +61,13 @@ public class MobilePreferences {
 
     /**
      * Null preferences reset the stored type to DEFAULT. Otherwise the image upload type id is
-     * mapped to a type and stored.
+     * mapped to a type, a missing or unknown one to DEFAULT, and stored.
      */
     public static void setPreferences(UserMobilePreferences preferences) {
         if (preferences == null) {
             setDefaultPreferences();
         } else {
-            setMobileTransferType(MobileTransferType.Type.getById(preferences.getImageUploadTypeId()));
+            setMobileTransferType(MobileTransferType.Type.getByIdOrDefault(preferences.getImageUploadTypeId()));
         }
     }
 }
