@@ -112,10 +112,10 @@ public class ActivityLocalStoreService {
      * @param activityProcessTypeId the activity process type to be completed we'd like to know whether this is allowed
      * @param parentInternalActivityId the parent activity (used as context) i.e. finishing the delivery
      *                                 or loading of the current displayed activity list
-     * @param internalCallId the internal id of the displayed call
+     * @param internalActivityId the internal id of the displayed activity, which is not counted
      */
     public boolean isActivityProcessCompletionAllowed(final Long activityProcessTypeId, final long parentInternalActivityId,
-                                                      final long internalCallId) {
+                                                      final long internalActivityId) {
         // No process type means there is nothing to guard, so completion is allowed.
         if (activityProcessTypeId == null) {
             return true;
@@ -131,7 +131,7 @@ public class ActivityLocalStoreService {
         }
 
         // do not allow process completion if there is unfinished (started or planned) activity
-        return activityLocalStoreDao.getStartedOrPlannedActivitiesByParentInternalActivityId(parentInternalActivityId, internalCallId).isEmpty();
+        return activityLocalStoreDao.getStartedOrPlannedActivitiesByParentInternalActivityId(parentInternalActivityId, internalActivityId).isEmpty();
     }
 
     public void update(final Activity activity) {
